@@ -1,0 +1,146 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+
+import butterknife.ButterKnife;
+
+import c.d.a.a.a.c.b_2;
+
+import com.friendeenx.drvideoen.R;
+import com.google.android.exoplayer2.c.c_2;
+import com.google.android.exoplayer2.c.h;
+import com.google.android.exoplayer2.d.a_2;
+import com.google.android.exoplayer2.d.d_2;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Screen for picking background music for a video. The picked audio and the video are passed on to
+ * IncreaseAudioActivity.
+ */
+public class BgMusicActivity extends AppCompatActivity {
+
+    Uri videoUri;
+    ImageView addmusic;
+    ImageView back;
+    Uri selectedMusicUri;
+    com.google.android.exoplayer2.G player;
+    PlayerView simpleExoPlayerView;
+    /**
+     * Starts as the intent extra, defaulting to true. Picking audio sets it to false, which makes
+     * onResume build a new player.
+     */
+    boolean fromHomeScreen = true;
+    boolean audioSelected = false;
+
+    h extractorsFactory;
+    ImageView imageViewBackgroundBlur;
+
+    private void readIntentExtras() {
+        Intent i = getIntent();
+        String uri = i.getStringExtra("uri");
+        fromHomeScreen = i.getBooleanExtra("fromHomeScreen", true);
+        // The "uri" extra must be present, because Uri.parse throws on null.
+        videoUri = Uri.parse(uri);
+    }
+
+    private void initPlayer() {
+        com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
+        player = com.google.android.exoplayer2.i.a(this, new d_2(new a_2.a_3(bandwidthMeter)));
+        extractorsFactory = new c_2();
+    }
+
+    private void preparePlayer() {
+        // Failures are only printed, so onCreate and onResume carry on without a prepared source.
+        try {
+            String userAgent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
+            com.google.android.exoplayer2.upstream.k dataSourceFactory = new com.google.android.exoplayer2.upstream.k(this, userAgent);
+            com.google.android.exoplayer2.source.h videoSource = new com.google.android.exoplayer2.source.h(videoUri, dataSourceFactory, extractorsFactory, null, null);
+            simpleExoPlayerView.setPlayer(player);
+            player.a(videoSource);
+            player.b(false);
+        } catch (Exception e1) {
+            e1.printStackTrace();
+        }
+    }
+
+    private void loadBackgroundBlur() {
+        // The blur bitmap may be absent, and the background is then left unchanged.
+        Bitmap bitmap = b_2.b().a();
+        if (bitmap != null) {
+            imageViewBackgroundBlur.setImageBitmap(bitmap);
+        }
+    }
+
+    private void setupClickListeners() {
+        back.setOnClickListener(new BgMusicBackClickListener(this));
+        addmusic.setOnClickListener(new PickAudioClickListener(this));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only RESULT_OK with request code 1 is handled; cancelled or other results are ignored.
+        if(resultCode==RESULT_OK && requestCode == 1){
+            selectedMusicUri = data.getData();
+            audioSelected = true;
+            // Cleared here so that returning to this screen rebuilds and prepares the player in
+            // onResume.
+            fromHomeScreen = false;
+            Intent intent = new Intent(this, IncreaseAudioActivity.class);
+            player.a();
+            intent.putExtra("music", selectedMusicUri.toString());
+            intent.putExtra("videouri", videoUri.toString());
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        player.a();
+        super.onBackPressed();
+        Log.d("backPressed","Add audio back pressed called");
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_bg_music);
+        ButterKnife.a(this);
+        readIntentExtras();
+        initPlayer();
+        preparePlayer();
+        loadBackgroundBlur();
+        setupClickListeners();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        player.b(false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // After audio was picked, a new player and extractors factory replace the old ones before
+        // the source is prepared again.
+        if(videoUri != null && !fromHomeScreen){
+            com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
+            player = com.google.android.exoplayer2.i.a(this, new d_2(new a_2.a_3(bandwidthMeter)));
+            extractorsFactory = new c_2();
+            preparePlayer();
+        }
+        else if(fromHomeScreen){
+            Log.d("initialize123","onResume else part");
+            audioSelected = false;
+        }
+    }
+}

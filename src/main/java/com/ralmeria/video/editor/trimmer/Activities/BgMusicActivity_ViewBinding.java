@@ -1,0 +1,30 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.friendeenx.drvideoen.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+/**
+ * Binds four views of new_bg_music to BgMusicActivity fields. Each id must exist in that layout
+ * with the view type given here.
+ */
+public class BgMusicActivity_ViewBinding implements Unbinder {
+  private BgMusicActivity target;
+
+  @UiThread
+  public BgMusicActivity_ViewBinding(BgMusicActivity target, View source) {
+    this.target = target;
+
+    target.back = a_2.b(source, R.id.backBgMusic, "field 'back'", ImageView.class);
+    target.addmusic = a_2.b(source, R.id.addmusic, "field 'addmusic'", ImageView.class);
+    target.imageViewBackgroundBlur = a_2.b(source, R.id.imageViewBackgroundBlurBgMusic, "field 'imageViewBackgroundBlur'", ImageView.class);
+    target.simpleExoPlayerView = a_2.b(source, R.id.simpleExoPlayerBgMusic, "field 'simpleExoPlayerView'", PlayerView.class);
+  }
+}

@@ -1,0 +1,21 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel-button handler for the speed name dialog. It cancels the dialog, which also fires any
+ * registered cancel listener.
+ */
+class CancelDialogListener2 implements DialogInterface.OnClickListener {
+        final  SpeedNameDialogClickListener nameDialogListener;
+
+        CancelDialogListener2(SpeedNameDialogClickListener nameDialogListener) {
+            this.nameDialogListener = nameDialogListener;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+
+            dialog.cancel();
+        }
+    }

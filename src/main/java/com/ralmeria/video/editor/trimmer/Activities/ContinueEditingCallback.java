@@ -1,0 +1,50 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.util.Log;
+
+import c.a.a.l;
+
+import com.ralmeria.video.editor.trimmer.Services.FfmpegService;
+
+import java.io.File;
+
+/**
+ * Both b and d stop FfmpegService before passing result data to progressHelper and proceeding.
+ */
+class ContinueEditingCallback extends l.b_2 {
+    final ContinueEditingClickListener outer;
+
+    ContinueEditingCallback(ContinueEditingClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void b(l dialog) {
+        super.b(dialog);
+        Intent intent = new Intent(outer.activity, FfmpegService.class);
+        outer.activity.stopService(intent);
+        outer.activity.progressHelper.setResultData(null, null, null);
+        outer.activity.progressHelper.proceed();
+    }
+
+    @Override
+    public void d(l dialog) {
+        super.d(dialog);
+        Intent intent = new Intent(outer.activity, FfmpegService.class);
+        outer.activity.stopService(intent);
+
+        File file = new File(outer.activity.filePath);
+        MediaScannerConnection.scanFile(outer.activity, new String[]{file.toString()}, null, (path, uri) -> {
+            Log.i("ExternalStorage1", "Scanned " + path + ":");
+            Log.i("ExternalStorage1", "-> uri=" + uri);
+            outer.activity.scannedUri = uri;
+            outer.activity.progressHelper.setResultData(path, outer.activity.scannedUri.toString(),null);
+            outer.activity.progressHelper.proceed();
+        });
+        outer.activity.progressHelper.setResultData(null, outer.activity.filePath,null);
+        outer.activity.progressHelper.proceed();
+
+    }
+}

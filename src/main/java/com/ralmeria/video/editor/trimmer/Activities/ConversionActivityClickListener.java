@@ -1,0 +1,20 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.view.View;
+
+/**
+ * Click handler that hands every tap straight to the activity's goBack method.
+ */
+class ConversionActivityClickListener implements View.OnClickListener {
+        final  ConversionActivity activity;
+
+        ConversionActivityClickListener(ConversionActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            activity.goBack();
+        }
+    }

@@ -1,0 +1,46 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import c.a.a.l;
+
+import com.friendeenx.drvideoen.R;
+
+import java.io.File;
+
+import org.apache.commons.io.FileUtils;
+
+/**
+ * b runs only the base behaviour, and all the work happens in d.
+ */
+class DeleteConfirmCallback extends l.b_2 {
+    final DeleteClickListener outer;
+
+    DeleteConfirmCallback(DeleteClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void b(l dialog) {
+        super.b(dialog);
+    }
+
+    @Override
+    public void d(l dialog) {
+        super.d(dialog);
+        File dir = new File(outer.activity.filePath);
+        FileUtils.c(dir);
+        // Asks the media scanner to rescan filePath so the media store reflects the change.
+        outer.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dir)));
+
+        Toast.makeText(outer.activity.context, R.string.str_video_delete_successfully, Toast.LENGTH_SHORT).show();
+        // CLEAR_TOP removes activities above an existing VideoPickerActivity instead of stacking a
+        // new one on top.
+        outer.activity.finish();
+        Intent intent = new Intent(outer.activity, VideoPickerActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        outer.activity.startActivity(intent);
+    }
+}

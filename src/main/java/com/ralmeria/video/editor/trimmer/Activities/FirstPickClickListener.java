@@ -1,0 +1,21 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.view.View;
+
+import core.editor.video.tools.common.utils.AppConfig;
+
+/**
+ * Click handler that hands AppConfig.firstPickAction to the picker's performAction.
+ */
+class FirstPickClickListener implements View.OnClickListener {
+    final VideoPickerActivity activity;
+
+    FirstPickClickListener(VideoPickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.performAction(AppConfig.firstPickAction);
+    }
+}

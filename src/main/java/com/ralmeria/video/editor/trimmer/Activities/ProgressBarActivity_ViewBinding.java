@@ -1,0 +1,40 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dinuscxj.progressbar.CircleProgressBar;
+import com.friendeenx.drvideoen.R;
+
+/**
+ * Binds ProgressBarActivity's views. Each lookup throws if the id is missing or the view has the
+ * wrong type, and the message names the field.
+ */
+public class ProgressBarActivity_ViewBinding implements Unbinder {
+    private ProgressBarActivity target;
+
+    @UiThread
+    public ProgressBarActivity_ViewBinding(ProgressBarActivity target, View source) {
+        this.target = target;
+
+        target.nameTxt = Utils.findRequiredViewAsType(source, R.id.name, "field 'nameTxt'", TextView.class);
+        target.circularProgressBar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'circularProgressBar'", CircleProgressBar.class);
+        target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.backProgress, "field 'imageViewBack'", ImageView.class);
+        target.thumbnaill = Utils.findRequiredViewAsType(source, R.id.pic_image, "field 'thumbnaill'", ImageView.class);
+        target.delete = Utils.findRequiredViewAsType(source, R.id.deleteProgressBar, "field 'delete'", ImageView.class);
+        target.share = Utils.findRequiredViewAsType(source, R.id.share, "field 'share'", ImageView.class);
+        target.cardView = Utils.findRequiredViewAsType(source, R.id.cardview, "field 'cardView'", CardView.class);
+        // This id is taken from butterknife.R, not the app's R. The lookup fails unless the
+        // layout's info view carries that id.
+        target.information = Utils.findRequiredViewAsType(source, butterknife.R.id.info, "field 'information'", ImageView.class);
+        target.detail = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detail'", TextView.class);
+        target.cancel = Utils.findRequiredViewAsType(source, R.id.cancelProgress, "field 'cancel'", TextView.class);
+    }
+}

@@ -1,0 +1,52 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+
+import common.data.app.core.base.utils.AdHelper;
+import common.data.app.core.base.utils.FileUtils;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Submit handler for the speed name dialog. It starts the speed command and opens the progress
+ * screen.
+ */
+class SpeedSaveNameDialogListener implements DialogInterface.OnClickListener {
+        final  EditText nameInput;
+        final  SpeedNameDialogClickListener nameDialogListener;
+
+        SpeedSaveNameDialogListener(SpeedNameDialogClickListener nameDialogListener, EditText nameInput) {
+            this.nameDialogListener = nameDialogListener;
+            this.nameInput = nameInput;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+
+            nameDialogListener.speedActivity.outputName = nameInput.getText().toString();
+
+            // inputPath is resolved from videoUri here, before the command runs, and is passed
+            // below as the path extra.
+            nameDialogListener.speedActivity.inputPath = FileUtils.getPath(nameDialogListener.speedActivity,nameDialogListener.speedActivity.videoUri);
+
+            nameDialogListener.speedActivity.player.a();
+            nameDialogListener.speedActivity.runSpeedCommand(nameDialogListener.speedActivity.outputName);
+
+            AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(nameDialogListener.speedActivity)).build();
+
+            Intent intent = new Intent(nameDialogListener.speedActivity, ProgressBarActivity.class);
+            // The progress screen receives videoOrientation as its duration extra, along with the
+            // chosen speed, type and output destination.
+            intent.putExtra("duration", nameDialogListener.speedActivity.videoOrientation);
+            intent.putExtra("type", "speed");
+            intent.putExtra("speed",nameDialogListener.speedActivity.speed);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.putExtra("destination", nameDialogListener.speedActivity.outputFile.getAbsolutePath());
+            intent.putExtra("path", nameDialogListener.speedActivity.inputPath);
+            nameDialogListener.speedActivity.startActivity(intent);
+            dialog.dismiss();
+        }
+    }

@@ -1,0 +1,20 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.view.View;
+
+/**
+ * Back button for StickersActivity; it finishes without starting SaveStickersTask.
+ */
+class StickersBackClickListener implements View.OnClickListener {
+    final StickersActivity activity;
+
+    StickersBackClickListener(StickersActivity i) {
+        activity = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.exoPlayer.a();
+        activity.finish();
+    }
+}

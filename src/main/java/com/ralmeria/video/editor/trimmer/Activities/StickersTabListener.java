@@ -1,0 +1,149 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.content.Intent;
+import android.graphics.Color;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralmeria.video.editor.trimmer.Adapters.StickersAdapter;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Tabs 0 to 2 each own one flag on StickersActivity (isPermissionGranted, isSaving, isExporting).
+ * True means the shared list is showing that tab's icons. Tab 3 has no flag.
+ */
+class StickersTabListener implements TabLayout.c_2 {
+    final StickersActivity activity;
+
+    StickersTabListener(StickersActivity stickersActivity) {
+        activity = stickersActivity;
+    }
+
+    // Toggles the sticker list of the tab; the last tab opens the image picker.
+    @Override
+    public void a(TabLayout.f_2 tab) {
+        RecyclerView.Adapter<StickersAdapter.StickerViewHolder> adapter;
+        switch (tab.c()) {
+            case 0:
+                if (activity.isPermissionGranted) {
+                    // 8 is View.GONE and 0 is View.VISIBLE.
+                    activity.recyclerView.setVisibility(8);
+                    activity.isPermissionGranted = false;
+                    // The grey indicator marks the list as closed, and the blue one marks it open.
+                    activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
+                } else {
+                    activity.isPermissionGranted = true;
+                    activity.recyclerView.setVisibility(0);
+                    StickersActivity stickersActivity = activity;
+                    // A fresh adapter is built each time a tab opens the list.
+                    RecyclerView.Adapter<StickersAdapter.StickerViewHolder> stickersAdapter = new StickersAdapter(stickersActivity, stickersActivity.faceIcons);
+                    activity.recyclerView.setAdapter(stickersAdapter);
+                    stickersAdapter.notifyDataSetChanged();
+                    activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
+                    return;
+                }
+                return;
+            case 1:
+                if (activity.isSaving) {
+                    activity.recyclerView.setVisibility(8);
+                    activity.isSaving = false;
+                    activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
+                    return;
+                }
+                activity.isSaving = true;
+                activity.recyclerView.setVisibility(0);
+                adapter = new StickersAdapter(activity, activity.thumbIcons);
+                activity.recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+                activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
+                return;
+            case 2:
+                if (activity.isExporting) {
+                    activity.isExporting = false;
+                    activity.recyclerView.setVisibility(8);
+                    activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
+                    return;
+                }
+                activity.recyclerView.setVisibility(0);
+                adapter = new StickersAdapter(activity, activity.randomIcons);
+                activity.recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+                activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
+                activity.isExporting = true;
+                return;
+            case 3:
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                // Request code 500 must match the code handled in the result callback for the
+                // picked image.
+                activity.startActivityForResult(Intent.createChooser(intent, "Select Sticker"), 500);
+                return;
+            default:
+                return;
+        }
+    }
+
+    // Shows the sticker list of the tab; the last tab opens the image picker.
+    @Override
+    public void b(TabLayout.f_2 tab) {
+        RecyclerView.Adapter<StickersAdapter.StickerViewHolder> adapter;
+        switch (tab.c()) {
+            case 0:
+                adapter = new StickersAdapter(activity, activity.faceIcons);
+                activity.recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+                activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
+                activity.recyclerView.setVisibility(0);
+                activity.isPermissionGranted = true;
+                return;
+            case 1:
+                adapter = new StickersAdapter(activity, activity.thumbIcons);
+                activity.recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+                activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
+                activity.recyclerView.setVisibility(0);
+                activity.isSaving = true;
+                return;
+            case 2:
+                adapter = new StickersAdapter(activity, activity.randomIcons);
+                activity.recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
+                activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
+                activity.recyclerView.setVisibility(0);
+                activity.isExporting = true;
+                return;
+            case 3:
+                // 4 is View.INVISIBLE, so the list is hidden but keeps its space.
+                activity.recyclerView.setVisibility(4);
+                Intent intent = new Intent();
+                intent.setType("image/*");
+                intent.setAction("android.intent.action.GET_CONTENT");
+                activity.startActivityForResult(Intent.createChooser(intent, "Select Sticker"), 500);
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * This only clears the leaving tab's flag. The list stays as it is until the newly selected
+     * tab swaps its adapter or hides it.
+     */
+    @Override
+    public void c(TabLayout.f_2 tab) {
+        switch (tab.c()) {
+            case 0:
+                activity.isPermissionGranted = false;
+                return;
+            case 1:
+                activity.isSaving = false;
+                return;
+            case 2:
+                activity.isExporting = false;
+                return;
+            default:
+                return;
+        }
+    }
+}

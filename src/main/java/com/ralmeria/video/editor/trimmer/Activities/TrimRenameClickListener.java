@@ -1,0 +1,56 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.app.Dialog;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.video.editor.app.common.utils.AppConfig;
+
+import com.friendeenx.drvideoen.R;
+
+class TrimRenameClickListener implements View.OnClickListener {
+    final TrimActivity activity;
+
+    TrimRenameClickListener(TrimActivity trimActivity) {
+        this.activity = trimActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
+        LinearLayout ll = new LinearLayout(this.activity);
+        ll.setOrientation(1);
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and the 50 and 100 margins are
+        // in pixels.
+        LinearLayout.LayoutParams llParam = new LinearLayout.LayoutParams(-1, -2);
+        llParam.setMargins(50, 0, 50, 100);
+        EditText nameInput = new EditText(this.activity);
+        nameInput.setLayoutParams(llParam);
+        nameInput.setGravity(Gravity.START | Gravity.TOP);
+        nameInput.setInputType(16384);
+        nameInput.setLines(1);
+        nameInput.setMaxLines(1);
+        // The default name is "trim_" plus whole seconds since the epoch. For example, 1234567890
+        // ms gives "trim_1234567".
+        nameInput.setText("trim_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
+        ll.addView(nameInput, llParam);
+        alertDialogBuilder.a(this.activity.getString(R.string.str_set_video_name));
+        alertDialogBuilder.b(this.activity.getString(R.string.str_enter_video_name));
+        alertDialogBuilder.b(ll);
+        alertDialogBuilder.a(this.activity.getString(R.string.str_cancel), new TrimNameCancelListener(this));
+        alertDialogBuilder.b(this.activity.getString(R.string.str_submit), new TrimNameSubmitListener(this, nameInput));
+        Dialog alertDialog = alertDialogBuilder.a();
+        // Right-to-left (1) only for this package name, and left-to-right (0) otherwise. This is
+        // applied before show().
+        if ("com.friendeenx.drvideoen".equals(AppConfig.packageName)) {
+            alertDialog.getWindow().getDecorView().setLayoutDirection(1);
+        } else {
+            alertDialog.getWindow().getDecorView().setLayoutDirection(0);
+        }
+        alertDialog.show();
+    }
+}

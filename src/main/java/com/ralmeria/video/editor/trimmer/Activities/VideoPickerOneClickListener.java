@@ -1,0 +1,21 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import android.view.View;
+
+import app.video.editor.common.core.util.AppConfig;
+
+/**
+ * Passes AppConfig.OPTION_ONE to VideoPickerActivity.performAction when the view is clicked.
+ */
+class VideoPickerOneClickListener implements View.OnClickListener {
+    final VideoPickerActivity videoPickerActivity;
+
+    VideoPickerOneClickListener(VideoPickerActivity activity) {
+        videoPickerActivity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        videoPickerActivity.performAction(AppConfig.OPTION_ONE);
+    }
+}

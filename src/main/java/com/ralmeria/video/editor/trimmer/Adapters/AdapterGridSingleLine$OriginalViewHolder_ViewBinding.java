@@ -1,0 +1,29 @@
+package com.ralmeria.video.editor.trimmer.Adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.friendeenx.drvideoen.R;
+
+/**
+ * Fills the holder's fields from item_grid_image_single_line. The ids image, name and lyt_parent
+ * must all exist in that layout.
+ */
+public class AdapterGridSingleLine$OriginalViewHolder_ViewBinding implements Unbinder {
+    private AdapterGridSingleLine.OriginalViewHolder target;
+
+    @UiThread
+    public AdapterGridSingleLine$OriginalViewHolder_ViewBinding(AdapterGridSingleLine.OriginalViewHolder target, View source) {
+        this.target = target;
+
+        target.image = butterknife.a.a_2.b(source, R.id.image, "field 'image'", ImageView.class);
+        target.name = butterknife.a.a_2.b(source, R.id.name, "field 'name'", TextView.class);
+        target.lyt_parent = butterknife.a.a_2.a(source, R.id.lyt_parent, "field 'lyt_parent'");
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.ralmeria.video.editor.trimmer.Adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.friendeenx.drvideoen.R;
+
+/**
+ * ButterKnife.bind creates this inside the holder constructor, before the options listener is
+ * attached. Both ids must exist in concat_item.
+ */
+public class RecyclerListAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+    private RecyclerListAdapter.ItemViewHolder target;
+
+    @UiThread
+    public RecyclerListAdapter$ItemViewHolder_ViewBinding(RecyclerListAdapter.ItemViewHolder target, View source) {
+        this.target = target;
+
+        target.iv_image = butterknife.a.a_2.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.buttonOptions = butterknife.a.a_2.b(source, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
+    }
+
+}

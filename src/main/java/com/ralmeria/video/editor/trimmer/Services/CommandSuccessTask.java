@@ -1,0 +1,29 @@
+package com.ralmeria.video.editor.trimmer.Services;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.friendeenx.drvideoen.R;
+import com.videoeditor.lib.base.shared.utils.BitmapUtils;
+
+import java.io.File;
+
+class CommandSuccessTask implements Runnable {
+    final CommandCallback callback;
+
+    CommandSuccessTask(CommandCallback commandCallback) {
+        this.callback = commandCallback;
+    }
+
+
+    @Override
+    public void run() {
+        // Lets the media scanner index the output. Unlike the speed and sticker paths, no 100 is
+        // sent to progress here.
+        callback.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(callback.service.destination))));
+        Toast.makeText(callback.service.getApplicationContext(), R.string.str_video_processed_successfully, 1).show();
+        BitmapUtils.onVideoProcessed((Activity) callback.service.activity);
+    }
+}

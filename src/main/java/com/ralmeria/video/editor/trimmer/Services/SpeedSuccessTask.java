@@ -1,0 +1,32 @@
+package com.ralmeria.video.editor.trimmer.Services;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.friendeenx.drvideoen.R;
+import com.videoeditor.lib.base.shared.utils.BitmapUtils;
+
+import java.io.File;
+
+class SpeedSuccessTask implements Runnable {
+    final SpeedCallback callback;
+
+    SpeedSuccessTask(SpeedCallback speedCallback) {
+        this.callback = speedCallback;
+    }
+
+
+    @Override
+    public void run() {
+        // Lets the media scanner index the output so it appears in galleries; 100 then marks
+        // completion, and Toast duration 1 is LENGTH_LONG.
+        callback.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(callback.service.destination))));
+        callback.service.getProgress().b(100);
+
+        Toast.makeText(callback.service.getApplicationContext(), R.string.str_video_processed_successfully, 1).show();
+
+        BitmapUtils.onVideoProcessed((Activity) callback.service.activity);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralmeria.video.editor.trimmer.Services;
+
+import com.videoeditor.lib.base.shared.model.StickerClip;
+
+import java.util.List;
+
+class StickerMergeTask implements Runnable {
+    final FfmpegService service;
+    final a.f_2 adder;
+    final List items;
+
+    StickerMergeTask(FfmpegService ffmpegService, a.f_2 video, List<StickerClip> items2) {
+        this.service = ffmpegService;
+        this.adder = video;
+        this.items = items2;
+    }
+
+    @Override
+    public void run() {
+        // Writes to the first sticker's output path; items must be non-empty, which
+        // processStickers checks before posting.
+        a.e_2.a(this.adder, new a.e_2.b_2(((StickerClip) this.items.get(0)).getOutputPath()), new StickerCallback(this));
+    }
+}
