@@ -18,5 +18,6 @@ class AdPromptDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         Log.d("inmobi123_isReady", String.valueOf(activity.interstitialAd.isReady()));
         activity.analyticsTracker.a();
+        activity.showExitAd();
     }
 }

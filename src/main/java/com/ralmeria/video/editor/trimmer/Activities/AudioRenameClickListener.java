@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.video.editor.app.common.utils.AppConfig;
+import com.video.editor.app.core.utils.AppConfig;
 
 import com.friendeenx.drvideoen.R;
 
@@ -38,12 +38,12 @@ class AudioRenameClickListener implements View.OnClickListener {
         // 1234567890 ms gives "vaudio_1234567".
         nameInput.setText("vaudio_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         ll.addView(nameInput, llParam);
-        alertDialogBuilder.a(this.activity.getString(R.string.str_set_video_name));
-        alertDialogBuilder.b(this.activity.getString(R.string.str_change_video_name));
-        alertDialogBuilder.b(ll);
-        alertDialogBuilder.a(this.activity.getString(R.string.str_cancel), new AudioNameCancelListener(this));
-        alertDialogBuilder.b(this.activity.getString(R.string.str_submit), new AudioNameSubmitListener(this, nameInput));
-        Dialog alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setMessage(this.activity.getString(R.string.str_set_video_name));
+        alertDialogBuilder.setTitle(this.activity.getString(R.string.str_change_video_name));
+        alertDialogBuilder.setView(ll);
+        alertDialogBuilder.setNegativeButton(this.activity.getString(R.string.str_cancel), new AudioNameCancelListener(this));
+        alertDialogBuilder.setPositiveButton(this.activity.getString(R.string.str_submit), new AudioNameSubmitListener(this, nameInput));
+        Dialog alertDialog = alertDialogBuilder.create();
         // The dialog is laid out right-to-left (1) only for this package name, and any other gets
         // left-to-right (0). This is applied before show().
         if ("com.friendeenx.drvideoen".equals(AppConfig.packageName)) {

@@ -12,13 +12,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import c.d.a.a.a.c.b_2;
+import com.video.editor.app.core.utils.BlurCache;
 
 import com.friendeenx.drvideoen.R;
-import com.google.android.exoplayer2.c.c_2;
-import com.google.android.exoplayer2.c.h;
-import com.google.android.exoplayer2.d.a_2;
-import com.google.android.exoplayer2.d.d_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /**
@@ -31,7 +31,7 @@ public class BgMusicActivity extends AppCompatActivity {
     ImageView addmusic;
     ImageView back;
     Uri selectedMusicUri;
-    com.google.android.exoplayer2.G player;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
     PlayerView simpleExoPlayerView;
     /**
      * Starts as the intent extra, defaulting to true. Picking audio sets it to false, which makes
@@ -40,7 +40,7 @@ public class BgMusicActivity extends AppCompatActivity {
     boolean fromHomeScreen = true;
     boolean audioSelected = false;
 
-    h extractorsFactory;
+    ExtractorsFactory extractorsFactory;
     ImageView imageViewBackgroundBlur;
 
     private void readIntentExtras() {
@@ -52,20 +52,20 @@ public class BgMusicActivity extends AppCompatActivity {
     }
 
     private void initPlayer() {
-        com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
-        player = com.google.android.exoplayer2.i.a(this, new d_2(new a_2.a_3(bandwidthMeter)));
-        extractorsFactory = new c_2();
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
+        extractorsFactory = new DefaultExtractorsFactory();
     }
 
     private void preparePlayer() {
         // Failures are only printed, so onCreate and onResume carry on without a prepared source.
         try {
-            String userAgent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
-            com.google.android.exoplayer2.upstream.k dataSourceFactory = new com.google.android.exoplayer2.upstream.k(this, userAgent);
-            com.google.android.exoplayer2.source.h videoSource = new com.google.android.exoplayer2.source.h(videoUri, dataSourceFactory, extractorsFactory, null, null);
+            String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, userAgent);
+            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
             simpleExoPlayerView.setPlayer(player);
-            player.a(videoSource);
-            player.b(false);
+            player.prepare(videoSource);
+            player.setPlayWhenReady(false);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class BgMusicActivity extends AppCompatActivity {
 
     private void loadBackgroundBlur() {
         // The blur bitmap may be absent, and the background is then left unchanged.
-        Bitmap bitmap = b_2.b().a();
+        Bitmap bitmap = BlurCache.getInstance().getBitmap();
         if (bitmap != null) {
             imageViewBackgroundBlur.setImageBitmap(bitmap);
         }
@@ -95,7 +95,7 @@ public class BgMusicActivity extends AppCompatActivity {
             // onResume.
             fromHomeScreen = false;
             Intent intent = new Intent(this, IncreaseAudioActivity.class);
-            player.a();
+            player.release();
             intent.putExtra("music", selectedMusicUri.toString());
             intent.putExtra("videouri", videoUri.toString());
             startActivity(intent);
@@ -104,7 +104,7 @@ public class BgMusicActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        player.a();
+        player.release();
         super.onBackPressed();
         Log.d("backPressed","Add audio back pressed called");
     }
@@ -113,7 +113,7 @@ public class BgMusicActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_bg_music);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         readIntentExtras();
         initPlayer();
         preparePlayer();
@@ -124,7 +124,7 @@ public class BgMusicActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        player.b(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
@@ -133,9 +133,9 @@ public class BgMusicActivity extends AppCompatActivity {
         // After audio was picked, a new player and extractors factory replace the old ones before
         // the source is prepared again.
         if(videoUri != null && !fromHomeScreen){
-            com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
-            player = com.google.android.exoplayer2.i.a(this, new d_2(new a_2.a_3(bandwidthMeter)));
-            extractorsFactory = new c_2();
+            com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
+            extractorsFactory = new DefaultExtractorsFactory();
             preparePlayer();
         }
         else if(fromHomeScreen){

@@ -6,13 +6,13 @@ import android.view.View;
 
 import com.video.editor.app.core.utils.BlurCache;
 
-import d.a.a.c_2;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Shows the blurred thumbnail, stores it in BlurCache and hides the progress bar. Only after that
  * does it start playback of the selected video.
  */
-class BlurredBitmapCallback implements c_2 {
+class BlurredBitmapCallback implements Blurry.ImageComposer.ImageComposerListener {
     final RecentVideoClickListener outer;
     final BlurCache callback;
 
@@ -22,10 +22,10 @@ class BlurredBitmapCallback implements c_2 {
     }
 
     @Override
-    public void a(BitmapDrawable blurredBitmap) {
+    public void onImageReady(BitmapDrawable blurredBitmap) {
         Bitmap bitmap = blurredBitmap.getBitmap();
         outer.activity.imageViewBlurredImg.setImageBitmap(bitmap);
-        callback.setBlurredBitmap(bitmap);
+        callback.setBitmap(bitmap);
         outer.activity.progressBar.setVisibility(View.GONE);
         outer.activity.playSelectedVideo();
     }

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import core.editor.video.tools.common.utils.BlurCache;
+import com.video.editor.app.core.utils.BlurCache;
 
-import image.blur.callback.BlurCallback;
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Receives the picker's blurred background and stores it in BlurCache, where ReverseActivity reads
  * it. It then hides the progress bar and starts playback.
  */
-class BlurredImageCallback implements BlurCallback {
+class BlurredImageCallback implements Blurry.ImageComposer.ImageComposerListener {
     final VideoPickerActivity activity;
     final BlurCache blurHelper;
 
@@ -22,7 +22,7 @@ class BlurredImageCallback implements BlurCallback {
     }
 
     @Override
-    public void onBlurred(BitmapDrawable bitmapDrawable) {
+    public void onImageReady(BitmapDrawable bitmapDrawable) {
         Bitmap bitmap = bitmapDrawable.getBitmap();
         activity.imageViewBlurredImg.setImageBitmap(bitmap);
         blurHelper.setBitmap(bitmap);

@@ -3,8 +3,8 @@ package com.ralmeria.video.editor.trimmer.Activities;
 import android.util.Log;
 import android.view.View;
 
-import c.a.a.g_2;
-import c.a.a.l;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.friendeenx.drvideoen.R;
 
@@ -14,9 +14,9 @@ import com.friendeenx.drvideoen.R;
  */
 class CancelClickListener implements View.OnClickListener {
     final ProgressBarActivity activity;
-    final g_2 handler;
+    final GravityEnum handler;
 
-    CancelClickListener(ProgressBarActivity activity, g_2 handler) {
+    CancelClickListener(ProgressBarActivity activity, GravityEnum handler) {
         this.activity = activity;
         this.handler = handler;
     }
@@ -24,14 +24,14 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d("clicked","true_cancel");
-        l.a_2 builder = new l.a_2(activity);
-        builder.f(R.string.str_processing);
-        builder.a(R.string.str_stop_processing);
-        builder.c(handler);
-        builder.a(handler);
-        builder.a(new StopProcessingCallback(this));
-        builder.e(R.string.str_yes);
-        builder.d(R.string.str_no);
-        builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title(R.string.str_processing);
+        builder.content(R.string.str_stop_processing);
+        builder.titleGravity(handler);
+        builder.contentGravity(handler);
+        builder.callback(new StopProcessingCallback(this));
+        builder.positiveText(R.string.str_yes);
+        builder.negativeText(R.string.str_no);
+        builder.show();
     }
 }

@@ -2,7 +2,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import android.view.View;
 
-import com.videoeditor.app.core.shared.utils.AppConfig;
+import com.video.editor.app.core.utils.AppConfig;
 
 class CaptureNewVideoClickListener implements View.OnClickListener {
 

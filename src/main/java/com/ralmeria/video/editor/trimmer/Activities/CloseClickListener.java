@@ -12,7 +12,7 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Calls player.a() before finishing, so player must already be set.
-        activity.player.a();
+        activity.player.release();
         activity.finish();
     }
 }

@@ -28,7 +28,7 @@ class CompressFinishRunnable implements Runnable {
         // ProgressBarActivity opens only when videoRotation is nonzero. Its input is the
         // compressed file rather than inputPath.
         if (this.outer.reverseActivity.videoRotation != 0) {
-            this.outer.reverseActivity.player.a();
+            this.outer.reverseActivity.player.release();
             Intent intent = new Intent(this.outer.reverseActivity, ProgressBarActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("destination", this.outer.reverseActivity.outputPath);

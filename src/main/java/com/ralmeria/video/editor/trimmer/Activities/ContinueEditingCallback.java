@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.util.Log;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ralmeria.video.editor.trimmer.Services.FfmpegService;
 
@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * Both b and d stop FfmpegService before passing result data to progressHelper and proceeding.
  */
-class ContinueEditingCallback extends l.b_2 {
+class ContinueEditingCallback extends MaterialDialog.ButtonCallback {
     final ContinueEditingClickListener outer;
 
     ContinueEditingCallback(ContinueEditingClickListener outer) {
@@ -21,8 +21,8 @@ class ContinueEditingCallback extends l.b_2 {
     }
 
     @Override
-    public void b(l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         Intent intent = new Intent(outer.activity, FfmpegService.class);
         outer.activity.stopService(intent);
         outer.activity.progressHelper.setResultData(null, null, null);
@@ -30,8 +30,8 @@ class ContinueEditingCallback extends l.b_2 {
     }
 
     @Override
-    public void d(l dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         Intent intent = new Intent(outer.activity, FfmpegService.class);
         outer.activity.stopService(intent);
 

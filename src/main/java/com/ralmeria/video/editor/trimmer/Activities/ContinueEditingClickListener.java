@@ -2,8 +2,8 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import android.view.View;
 
-import c.a.a.g_2;
-import c.a.a.l;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.friendeenx.drvideoen.R;
 
@@ -13,9 +13,9 @@ import com.friendeenx.drvideoen.R;
  */
 class ContinueEditingClickListener implements View.OnClickListener {
     final ProgressBarActivity activity;
-    final g_2 handler;
+    final GravityEnum handler;
 
-    ContinueEditingClickListener(ProgressBarActivity activity, g_2 handler) {
+    ContinueEditingClickListener(ProgressBarActivity activity, GravityEnum handler) {
         this.activity = activity;
         this.handler = handler;
     }
@@ -23,16 +23,16 @@ class ContinueEditingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!activity.processing) {
-            l.a_2 builder = new l.a_2(activity);
-            builder.f(R.string.app_name);
-            builder.a(R.string.str_continue_editing);
-            builder.c(handler);
-            builder.a(handler);
+            MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+            builder.title(R.string.app_name);
+            builder.content(R.string.str_continue_editing);
+            builder.titleGravity(handler);
+            builder.contentGravity(handler);
             // The callback gets this listener so it can reach the activity through it.
-            builder.a(new ContinueEditingCallback(this));
-            builder.e(R.string.str_yes);
-            builder.d(R.string.str_no);
-            builder.c();
+            builder.callback(new ContinueEditingCallback(this));
+            builder.positiveText(R.string.str_yes);
+            builder.negativeText(R.string.str_no);
+            builder.show();
         } else {
             activity.progressHelper.setResultData(null, null,  null);
             activity.progressHelper.proceed();

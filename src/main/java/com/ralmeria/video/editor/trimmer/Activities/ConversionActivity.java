@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.d.a.a.a.c.h;
+import com.video.editor.app.core.utils.FileUtils;
 
 import com.ralmeria.video.editor.trimmer.Adapters.ConversionAdapter;
 import com.friendeenx.drvideoen.R;
@@ -64,7 +64,7 @@ public class ConversionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conversion);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         readUriExtra();
         setupRecyclerView();
         setupBackButton();
@@ -92,14 +92,14 @@ public class ConversionActivity extends AppCompatActivity {
             int duration;
             File exportFile = new File(fileDir, fileName + extension);
 
-            path = h.a(this, sourceUri);
+            path = FileUtils.getPath(this, sourceUri);
 
             // If h.a returns an empty path, nothing happens and no message is shown.
             if (!path.equals("")) {
                 if (format.equals("mp3")) {
                     // -vn drops the video stream and -ab sets the audio bitrate.
                     command = new String[]{"ffmpeg", "-i", path, "-vn", "-ab", "256", exportFile.getAbsolutePath()};
-                    duration = h.b(this, sourceUri);
+                    duration = FileUtils.getDuration(this, sourceUri);
                     Intent intent = new Intent(this, ProgressBarActivity.class);
                     // Both branches send the same extras: duration, command, type and destination.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -115,7 +115,7 @@ public class ConversionActivity extends AppCompatActivity {
                     // No codec options are given, so ffmpeg chooses the output format from the
                     // file extension.
                     command = new String[]{"ffmpeg", "-i", path, localFile.getAbsolutePath()};
-                    duration = h.b(this, sourceUri);
+                    duration = FileUtils.getDuration(this, sourceUri);
                     Intent intent = new Intent(this, ProgressBarActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("duration", duration);
@@ -131,4 +131,6 @@ public class ConversionActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), R.string.str_enter_valid_file_name, Toast.LENGTH_LONG).show();
         }
     }
+
+    void goBack() { finish(); }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.friendeenx.drvideoen.R;
 
@@ -22,7 +22,7 @@ public class ConversionActivity_ViewBinding implements Unbinder {
   public ConversionActivity_ViewBinding(ConversionActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = a_2.b(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.backImg = a_2.b(source, R.id.backConversion, "field 'backImg'", ImageView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.backImg = Utils.findRequiredViewAsType(source, R.id.backConversion, "field 'backImg'", ImageView.class);
   }
 }

@@ -14,8 +14,8 @@ class CropFinishClickListener implements View.OnClickListener {
 
             // The player may not exist yet, so it is touched only when set; finish always runs.
             if (cropActivity.player != null){
-                cropActivity.player.c(false);
-                cropActivity.player.e();
+                cropActivity.player.setPlayWhenReady(false);
+                cropActivity.player.release();
             }
 
             cropActivity.finish();

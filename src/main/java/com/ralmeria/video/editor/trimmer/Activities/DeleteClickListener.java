@@ -2,8 +2,8 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import android.view.View;
 
-import c.a.a.g_2;
-import c.a.a.l;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.friendeenx.drvideoen.R;
 
@@ -13,23 +13,23 @@ import com.friendeenx.drvideoen.R;
  */
 class DeleteClickListener implements View.OnClickListener {
     final ProgressBarActivity activity;
-    final g_2 handler;
+    final GravityEnum handler;
 
-    DeleteClickListener(ProgressBarActivity activity, g_2 handler) {
+    DeleteClickListener(ProgressBarActivity activity, GravityEnum handler) {
         this.activity = activity;
         this.handler = handler;
     }
 
     @Override
     public void onClick(View v) {
-        l.a_2 builder = new l.a_2(activity);
-        builder.f(R.string.str_delete);
-        builder.a(R.string.str_delete_processed);
-        builder.c(handler);
-        builder.a(handler);
-        builder.a(new DeleteConfirmCallback(this));
-        builder.e(R.string.str_yes);
-        builder.d(R.string.str_no);
-        builder.c();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title(R.string.str_delete);
+        builder.content(R.string.str_delete_processed);
+        builder.titleGravity(handler);
+        builder.contentGravity(handler);
+        builder.callback(new DeleteConfirmCallback(this));
+        builder.positiveText(R.string.str_yes);
+        builder.negativeText(R.string.str_no);
+        builder.show();
     }
 }

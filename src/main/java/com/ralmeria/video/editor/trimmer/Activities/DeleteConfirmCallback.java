@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.friendeenx.drvideoen.R;
 
@@ -15,7 +15,7 @@ import org.apache.commons.io.FileUtils;
 /**
  * b runs only the base behaviour, and all the work happens in d.
  */
-class DeleteConfirmCallback extends l.b_2 {
+class DeleteConfirmCallback extends MaterialDialog.ButtonCallback {
     final DeleteClickListener outer;
 
     DeleteConfirmCallback(DeleteClickListener outer) {
@@ -23,15 +23,15 @@ class DeleteConfirmCallback extends l.b_2 {
     }
 
     @Override
-    public void b(l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 
     @Override
-    public void d(l dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         File dir = new File(outer.activity.filePath);
-        FileUtils.c(dir);
+        FileUtils.deleteQuietly(dir);
         // Asks the media scanner to rescan filePath so the media store reflects the change.
         outer.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dir)));
 

@@ -16,12 +16,12 @@ class DiscardClickListener implements View.OnClickListener {
         // DiscardConfirmCallback handles both answers.
         activity.musicPlayer.stop();
 
-        c.a.a.l.a_2 dialogBuilder = new c.a.a.l.a_2(activity);
-        dialogBuilder.d("Discard");
-        dialogBuilder.a("Do you want to discard the selected song ?");
-        dialogBuilder.a(new DiscardConfirmCallback(this));
-        dialogBuilder.c("Yes");
-        dialogBuilder.b("No");
-        dialogBuilder.c();
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialogBuilder = new com.afollestad.materialdialogs.MaterialDialog.Builder(activity);
+        dialogBuilder.title("Discard");
+        dialogBuilder.content("Do you want to discard the selected song ?");
+        dialogBuilder.callback(new DiscardConfirmCallback(this));
+        dialogBuilder.positiveText("Yes");
+        dialogBuilder.negativeText("No");
+        dialogBuilder.show();
     }
 }

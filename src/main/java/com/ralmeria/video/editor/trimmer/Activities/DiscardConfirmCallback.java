@@ -3,7 +3,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 /**
  * Dialog callback created by DiscardClickListener; it reaches the activity through owner.
  */
-class DiscardConfirmCallback extends c.a.a.l.b_2 {
+class DiscardConfirmCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final DiscardClickListener owner;
 
     DiscardConfirmCallback(DiscardClickListener i) {
@@ -11,15 +11,15 @@ class DiscardConfirmCallback extends c.a.a.l.b_2 {
     }
 
     @Override
-    public void b(c.a.a.l dialog) {
-        super.b(dialog);
+    public void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        super.onNegative(dialog);
         owner.activity.musicPlayer.start();
     }
 
     @Override
-    public void d(c.a.a.l dialog) {
-        super.d(dialog);
-        owner.activity.player.b(false);
+    public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
+        super.onPositive(dialog);
+        owner.activity.player.setPlayWhenReady(false);
         // Stop and release run only while music is playing; the activity finishes in either case.
         if(owner.activity.musicPlayer.isPlaying()) {
             owner.activity.musicPlayer.stop();

@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Observer;
 
-import core.editor.video.tools.common.utils.BitmapUtils;
+import com.video.editor.app.core.utils.BitmapUtils;
 
 import com.ralmeria.video.editor.trimmer.Services.FfmpegService;
 import com.friendeenx.drvideoen.R;
@@ -63,8 +63,8 @@ class FfmpegServiceConnection implements ServiceConnection {
                     Intent stopIntent = new Intent(activity, FfmpegService.class);
                     activity.stopService(stopIntent);
                     try {
-                        String filename = FilenameUtils.a(activity.outputFilePath);
-                        String extension = FilenameUtils.b(activity.outputFilePath);
+                        String filename = FilenameUtils.getBaseName(activity.outputFilePath);
+                        String extension = FilenameUtils.getExtension(activity.outputFilePath);
                         // The check is case-sensitive, so only a lowercase "mp3" takes the audio
                         // branch.
                         if (extension.equals("mp3")) {
@@ -101,7 +101,7 @@ class FfmpegServiceConnection implements ServiceConnection {
             }
         };
         Log.d("vv", "checking " + activity.progress);
-        activity.ffmpegService.getProgress().a(activity, progressObserver);
+        activity.ffmpegService.getProgress().observe(activity, progressObserver);
 
     }
 

@@ -17,7 +17,7 @@ class FinishClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.d("finished","finished");
-        activity.player.a();
+        activity.player.release();
         if(activity.musicPlayer.isPlaying()) {
             activity.musicPlayer.stop();
         }

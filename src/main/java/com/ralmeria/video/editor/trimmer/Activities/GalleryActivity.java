@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.video.editor.app.common.model.VideoItem;
+import com.videotool.app.editor.core.model.VideoItem;
 import com.video.editor.app.common.utils.decoration.GridSpacingItemDecoration;
-import com.video.editor.app.common.utils.AdHelper;
-import com.video.editor.app.common.utils.BitmapUtils;
+import com.video.editor.app.core.utils.AdHelper;
+import com.video.editor.app.core.utils.BitmapUtils;
 
 import com.ralmeria.video.editor.trimmer.Adapters.AdapterGridSingleLine;
 import com.friendeenx.drvideoen.R;
@@ -29,7 +29,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
 
-import org.apache.commons.io.b_2;
+import org.apache.commons.io.FilenameUtils;
 
 public class GalleryActivity extends AppCompatActivity {
 
@@ -54,7 +54,7 @@ public class GalleryActivity extends AppCompatActivity {
             String get = cursor.getString(pathColumn);
             Uri uri2 = Uri.fromFile(new File(get));
             cursor.getString(columnIndexDISPLAYNAME);
-            String videoDuration = b_2.a(get);
+            String videoDuration = FilenameUtils.getBaseName(get);
             VideoItem videoItem = new VideoItem();
             videoItem.setSelected(false);
             videoItem.setUri(uri2.toString());
@@ -77,7 +77,7 @@ public class GalleryActivity extends AppCompatActivity {
         adView.loadAd(adRequest);
         // Two columns. The decoration uses the same span count of 2, with 3 dp spacing.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.a(new GridSpacingItemDecoration(2, BitmapUtils.dpToPx(this, 3), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, BitmapUtils.dpToPx(this, 3), true));
         recyclerView.setHasFixedSize(true);
         imageViewBack.setOnClickListener(new GalleryFinishClickListener(this));
         // A failed query or read is printed and swallowed, leaving the screen open with no adapter
@@ -98,8 +98,8 @@ public class GalleryActivity extends AppCompatActivity {
         try {
             PopupMenu popup = new PopupMenu(this, view);
             popup.getMenuInflater().inflate(R.menu.menu, popup.getMenu());
-            popup.a(new GalleryMenuItemClickListener(this, arrayList, position));
-            popup.d();
+            popup.setOnMenuItemClickListener(new GalleryMenuItemClickListener(this, arrayList, position));
+            popup.show();
         } catch (Exception e2) {
             e2.printStackTrace();
         }

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.FileProvider;
 
-import common.data.app.core.base.model.GalleryVideo;
+import com.videotool.app.editor.core.model.VideoItem;
 
 import com.friendeenx.drvideoen.R;
 
@@ -39,7 +39,7 @@ class GalleryMenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
 
                 Intent intent = new Intent(galleryActivity, VideoViewActivity.class);
 
-                GalleryVideo video = (GalleryVideo) videos.get(position);
+                VideoItem video = (VideoItem) videos.get(position);
 
                 intent.putExtra("uri",video.getUri());
 
@@ -47,7 +47,7 @@ class GalleryMenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
 
             } else if (item.getItemId() == R.id.delete) {
 
-                File file = new File(((GalleryVideo) videos.get(position)).getPath());
+                File file = new File(((VideoItem) videos.get(position)).getPath());
 
                 try{
                     // Deletes the MediaStore row whose DATA column equals the file path. The
@@ -78,7 +78,7 @@ class GalleryMenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
                 // manifest.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
-                File _file = new File(((GalleryVideo) videos.get(position)).getPath());
+                File _file = new File(((VideoItem) videos.get(position)).getPath());
                 Uri videoUrl = FileProvider.getUriForFile(galleryActivity, "com.friendeenx.drvideoen.provider", _file);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, videoUrl);
                 galleryActivity.startActivity(Intent.createChooser(shareIntent, "Share Video!"));

@@ -17,14 +17,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import app.video.editor.common.core.util.BlurCache;
-import app.video.editor.common.core.util.FileUtils;
+import com.video.editor.app.core.utils.BlurCache;
+import com.video.editor.app.core.utils.FileUtils;
 
 import com.friendeenx.drvideoen.R;
-import com.google.android.exoplayer2.c.c_2;
-import com.google.android.exoplayer2.c.h;
-import com.google.android.exoplayer2.d.a_2;
-import com.google.android.exoplayer2.d.d_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.xw.repo.BubbleSeekBar;
 
@@ -36,8 +36,8 @@ import java.io.File;
  */
 public class IncreaseAudioActivity extends AppCompatActivity {
 
-    com.google.android.exoplayer2.G player;
-    h extractorsFactory;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
+    ExtractorsFactory extractorsFactory;
     PlayerView simpleExoPlayerView;
     String musicTitle;
     TextView musicname;
@@ -77,11 +77,11 @@ public class IncreaseAudioActivity extends AppCompatActivity {
      * Must run before setupVideoPlayer, which uses both player and extractorsFactory.
      */
     private void initPlayer() {
-        com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
-        a_2.a_3 selectionFactory = new a_2.a_3(bandwidthMeter);
-        d_2 selector = new d_2(selectionFactory);
-        player = com.google.android.exoplayer2.i.a(this, selector);
-        extractorsFactory = new c_2();
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        AdaptiveTrackSelection.Factory selectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        DefaultTrackSelector selector = new DefaultTrackSelector(selectionFactory);
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, selector);
+        extractorsFactory = new DefaultExtractorsFactory();
     }
 
     /**
@@ -90,15 +90,15 @@ public class IncreaseAudioActivity extends AppCompatActivity {
      */
     private void setupVideoPlayer() {
         try {
-            String agent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
-            com.google.android.exoplayer2.upstream.k mediaDataSourceFactory =
-                    new com.google.android.exoplayer2.upstream.k(this, agent);
-            com.google.android.exoplayer2.source.h source =
-                    new com.google.android.exoplayer2.source.h(videoUri, mediaDataSourceFactory, extractorsFactory, null, null);
+            String agent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory mediaDataSourceFactory =
+                    new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, agent);
+            com.google.android.exoplayer2.source.ExtractorMediaSource source =
+                    new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri, mediaDataSourceFactory, extractorsFactory, null, null);
             simpleExoPlayerView.setPlayer(player);
-            player.a(source);
-            player.b(false);
-            videoDuration = FileUtils.getVideoDuration(this, videoUri);
+            player.prepare(source);
+            player.setPlayWhenReady(false);
+            videoDuration = FileUtils.getDuration(this, videoUri);
             Log.d("durationVid", videoDuration + "");
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -148,21 +148,21 @@ public class IncreaseAudioActivity extends AppCompatActivity {
     }
 
     private void configureSeekbarRanges() {
-        com.xw.repo.a_2 videoBuilder = videoVolseekbar.getConfigBuilder();
-        videoBuilder.b(0.0f);
-        videoBuilder.a(1.0f);
-        videoBuilder.b();
-        videoBuilder.a();
-        com.xw.repo.a_2 musicBuilder = musciVolSeekbar.getConfigBuilder();
-        musicBuilder.b(0.0f);
-        musicBuilder.a(1.0f);
-        musicBuilder.b();
-        musicBuilder.a();
+        com.xw.repo.BubbleConfigBuilder videoBuilder = videoVolseekbar.getConfigBuilder();
+        videoBuilder.min(0.0f);
+        videoBuilder.max(1.0f);
+        videoBuilder.floatType();
+        videoBuilder.build();
+        com.xw.repo.BubbleConfigBuilder musicBuilder = musciVolSeekbar.getConfigBuilder();
+        musicBuilder.min(0.0f);
+        musicBuilder.max(1.0f);
+        musicBuilder.floatType();
+        musicBuilder.build();
     }
 
     @Override
     public void onBackPressed() {
-        player.a();
+        player.release();
         if (musicPlayer.isPlaying()) musicPlayer.stop();
         super.onBackPressed();
     }
@@ -192,8 +192,8 @@ public class IncreaseAudioActivity extends AppCompatActivity {
             musicPlayPause.setImageResource(R.drawable.ic_play);
             wasMusicPlaying = false;
         }
-        if (player != null && player.p()) {
-            player.b(false);
+        if (player != null && player.getPlayWhenReady()) {
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -219,7 +219,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
     }
 
     // Builds the ffmpeg command that mixes the video's own audio with the music track
-    void prepareExport(String nameParam) {
+    void prepareCommand(String nameParam) {
         // The output goes to <external storage>/VEditor/<name>.mp4. For example, the name "clip1"
         // gives VEditor/clip1.mp4.
         File dir = new File(Environment.getExternalStorageDirectory() + "/VEditor");

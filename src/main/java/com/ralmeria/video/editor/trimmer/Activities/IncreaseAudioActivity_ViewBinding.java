@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.Utils;
 
 import com.friendeenx.drvideoen.R;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -25,23 +25,23 @@ public class IncreaseAudioActivity_ViewBinding implements Unbinder {
     public IncreaseAudioActivity_ViewBinding(IncreaseAudioActivity target, View root) {
         this.target = target;
 
-        target.cancelmusic = a_2.b(root, R.id.musiccancel, "field 'cancelmusic'",
+        target.cancelmusic = Utils.findRequiredViewAsType(root, R.id.musiccancel, "field 'cancelmusic'",
                 ImageView.class);
-        target.musicname = a_2.b(root, R.id.musicname, "field 'musicname'",
+        target.musicname = Utils.findRequiredViewAsType(root, R.id.musicname, "field 'musicname'",
                 TextView.class);
-        target.musicPlayPause = a_2.b(root, R.id.musicPlayPause, "field 'musicPlayPause'",
+        target.musicPlayPause = Utils.findRequiredViewAsType(root, R.id.musicPlayPause, "field 'musicPlayPause'",
                 ImageView.class);
-        target.save = a_2.b(root, R.id.saveIncrBg, "field 'save'",
+        target.save = Utils.findRequiredViewAsType(root, R.id.saveIncrBg, "field 'save'",
                 ImageView.class);
-        target.videoVolseekbar = a_2.b(root, R.id.videoVolseekbar, "field 'videoVolseekbar'",
+        target.videoVolseekbar = Utils.findRequiredViewAsType(root, R.id.videoVolseekbar, "field 'videoVolseekbar'",
                 BubbleSeekBar.class);
-        target.musciVolSeekbar = a_2.b(root, R.id.musciVolSeekbar, "field 'musciVolSeekbar'",
+        target.musciVolSeekbar = Utils.findRequiredViewAsType(root, R.id.musciVolSeekbar, "field 'musciVolSeekbar'",
                 BubbleSeekBar.class);
-        target.backgroundImgIncrAudio = a_2.b(root, R.id.backgroundImgIncrAudio, "field 'backgroundImgIncrAudio'",
+        target.backgroundImgIncrAudio = Utils.findRequiredViewAsType(root, R.id.backgroundImgIncrAudio, "field 'backgroundImgIncrAudio'",
                 ImageView.class);
-        target.back = a_2.b(root, R.id.backIncreaseAudio, "field 'back'",
+        target.back = Utils.findRequiredViewAsType(root, R.id.backIncreaseAudio, "field 'back'",
                 ImageView.class);
-        target.simpleExoPlayerView = a_2.b(root, R.id.videoviewIncreaseAudio, "field 'simpleExoPlayerView'",
+        target.simpleExoPlayerView = Utils.findRequiredViewAsType(root, R.id.videoviewIncreaseAudio, "field 'simpleExoPlayerView'",
                 PlayerView.class);
     }
 

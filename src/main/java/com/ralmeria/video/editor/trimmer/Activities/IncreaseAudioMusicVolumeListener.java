@@ -7,7 +7,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Follows the music volume seek bar while it moves.
  */
-class IncreaseAudioMusicVolumeListener implements BubbleSeekBar.c_2 {
+class IncreaseAudioMusicVolumeListener implements BubbleSeekBar.OnProgressChangedListener {
         final  IncreaseAudioActivity increaseAudioActivity;
 
         IncreaseAudioMusicVolumeListener(IncreaseAudioActivity increaseAudioActivity) {
@@ -15,7 +15,7 @@ class IncreaseAudioMusicVolumeListener implements BubbleSeekBar.c_2 {
         }
 
         @Override
-        public void a(BubbleSeekBar seekBar, int progress, float progressFloat) {
+        public void onProgressChanged(BubbleSeekBar seekBar, int progress, float progressFloat) {
             increaseAudioActivity.musicVolume = progressFloat;
             Log.d("volumemusic", progressFloat + "");
             // Both setVolume arguments get the same seek-bar value, which musicVolume also keeps.
@@ -24,12 +24,12 @@ class IncreaseAudioMusicVolumeListener implements BubbleSeekBar.c_2 {
         }
 
         @Override
-        public void b(BubbleSeekBar seekBar, int progress, float progressFloat) {
+        public void getProgressOnActionUp(BubbleSeekBar seekBar, int progress, float progressFloat) {
 
         }
 
         @Override
-        public void c(BubbleSeekBar seekBar, int progress, float progressFloat) {
+        public void getProgressOnFinally(BubbleSeekBar seekBar, int progress, float progressFloat) {
 
         }
     }

@@ -7,7 +7,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Follows the video volume seek bar while it moves.
  */
-class IncreaseAudioVolumeListener implements BubbleSeekBar.c_2 {
+class IncreaseAudioVolumeListener implements BubbleSeekBar.OnProgressChangedListener {
         final  IncreaseAudioActivity increaseAudioActivity;
 
         IncreaseAudioVolumeListener(IncreaseAudioActivity increaseAudioActivity) {
@@ -15,22 +15,22 @@ class IncreaseAudioVolumeListener implements BubbleSeekBar.c_2 {
         }
 
         @Override
-        public void a(BubbleSeekBar seekBar, int progress, float progressFloat) {
+        public void onProgressChanged(BubbleSeekBar seekBar, int progress, float progressFloat) {
             // Stores the raw seek-bar value in videoVolume and passes the same float to the
             // player's a().
             increaseAudioActivity.videoVolume = progressFloat;
             Log.d("volumevideo", progressFloat + "");
-            increaseAudioActivity.player.a(progressFloat);
+            increaseAudioActivity.player.setVolume(progressFloat);
 
         }
 
         @Override
-        public void b(BubbleSeekBar seekBar, int progress, float progressFloat) {
+        public void getProgressOnActionUp(BubbleSeekBar seekBar, int progress, float progressFloat) {
 
         }
 
         @Override
-        public void c(BubbleSeekBar seekBar, int progress, float progressFloat) {
+        public void getProgressOnFinally(BubbleSeekBar seekBar, int progress, float progressFloat) {
 
         }
     }

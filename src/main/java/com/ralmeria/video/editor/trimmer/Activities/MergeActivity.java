@@ -24,11 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import app.video.editor.common.core.model.VideoItem;
-import app.video.editor.common.core.util.AppConfig;
-import app.video.editor.common.core.util.drag.DragStartListener;
-import app.video.editor.common.core.util.drag.ItemTouchCallback;
-import app.video.editor.common.core.util.BlurCache;
+import com.videotool.app.editor.core.model.VideoItem;
+import com.video.editor.app.core.utils.AppConfig;
+import com.videotool.app.editor.core.util.touch.DragStartListener;
+import com.videotool.app.editor.core.util.touch.ItemTouchCallback;
+import com.video.editor.app.core.utils.BlurCache;
 
 import com.ralmeria.video.editor.trimmer.Adapters.RecyclerListAdapter;
 import com.friendeenx.drvideoen.R;
@@ -114,7 +114,11 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
         int videoHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         videoSizes.add(videoWidth + "x" + videoHeight);
         int durationMs = Integer.parseInt(durationStr);
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
 
         return durationMs / 1000;
     }
@@ -297,7 +301,7 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
     @Override
     public void startDrag(RecyclerView.ViewHolder viewHolder) {
         // Uses the helper attached by the most recent addVideo.
-        touchHelper.b(viewHolder);
+        touchHelper.startDrag(viewHolder);
     }
 
     /**
@@ -308,9 +312,9 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
         final CharSequence[] options = {getString(R.string.str_play), getString(R.string.str_delete)};
         final VideoItem selected = items.get(value);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.str_select_an_option);
-        builder.a(options, new VideoOptionsListener(this, options, selected, items, value));
-        Dialog dialog = builder.a();
+        builder.setTitle(R.string.str_select_an_option);
+        builder.setItems(options, new VideoOptionsListener(this, options, selected, items, value));
+        Dialog dialog = builder.create();
         // Right-to-left layout is used only for this one package name; every other package gets
         // left-to-right.
         if ("com.example.editorapp".equals(AppConfig.packageName)) {

@@ -31,7 +31,7 @@ class PickerInterstitialAdListener extends InterstitialAdEventListener {
     @Override
     public void onAdDismissed(@NonNull InMobiInterstitial ad) {
         super.onAdDismissed(ad);
-        activity.player.a();
+        activity.player.release();
         activity.finish();
         activity.onBackPressed();
     }
@@ -39,7 +39,7 @@ class PickerInterstitialAdListener extends InterstitialAdEventListener {
     @Override
     public void onAdDisplayFailed(@NonNull InMobiInterstitial ad) {
         super.onAdDisplayFailed(ad);
-        activity.player.a();
+        activity.player.release();
         activity.finish();
         activity.onBackPressed();
     }

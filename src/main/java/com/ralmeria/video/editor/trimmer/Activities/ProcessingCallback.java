@@ -3,13 +3,13 @@ package com.ralmeria.video.editor.trimmer.Activities;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ralmeria.video.editor.trimmer.Services.FfmpegService;
 
 import java.io.File;
 
-class ProcessingCallback extends l.b_2 {
+class ProcessingCallback extends MaterialDialog.ButtonCallback {
     final ProgressBarActivity activity;
 
     ProcessingCallback(ProgressBarActivity activity) {
@@ -20,8 +20,8 @@ class ProcessingCallback extends l.b_2 {
      * b stops the service and proceeds with "clear" as the third result value and no path.
      */
     @Override
-    public void b(l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         Intent intent = new Intent(activity, FfmpegService.class);
         activity.stopService(intent);
         activity.progressHelper.setResultData(null, null, "clear");
@@ -29,8 +29,8 @@ class ProcessingCallback extends l.b_2 {
     }
 
     @Override
-    public void d(l dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         Intent intent = new Intent(activity, FfmpegService.class);
         activity.stopService(intent);
 

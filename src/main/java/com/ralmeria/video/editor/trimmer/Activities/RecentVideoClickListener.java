@@ -33,15 +33,15 @@ class RecentVideoClickListener implements View.OnClickListener {
             activity.blurView.setVisibility(View.GONE);
             activity.imageViewLogo.setVisibility(View.GONE);
             activity.simpleExoPlayerView.setVisibility(View.VISIBLE);
-            Bitmap bitmap = BitmapUtils.getThumbnail(activity, activity.videoUri);
+            Bitmap bitmap = BitmapUtils.getVideoFrame(activity, activity.videoUri);
             BlurCache callback = BlurCache.getInstance();
             // With no thumbnail the blur step is skipped, so BlurredBitmapCallback never runs and
             // playSelectedVideo is not called from here.
             if (bitmap != null) {
-                d.a.a.b_2.b_3 builder = d.a.a.b_2.a(activity);
-                builder.a(90);
-                builder.a(new BlurredBitmapCallback(this, callback));
-                builder.a(bitmap).a(activity.imageViewBlurredImg);
+                jp.wasabeef.blurry.Blurry.Composer builder = jp.wasabeef.blurry.Blurry.with(activity);
+                builder.radius(90);
+                builder.async(new BlurredBitmapCallback(this, callback));
+                builder.from(bitmap).into(activity.imageViewBlurredImg);
             }
 
         } else

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.video.editor.common.core.util.AppConfig;
+import com.video.editor.app.core.utils.AppConfig;
 
 import com.friendeenx.drvideoen.R;
 
@@ -41,13 +41,13 @@ class RenameDialogClickListener implements View.OnClickListener {
         String suggest = "merge_" + (System.currentTimeMillis() / 1000L) + "";
         input.setText(suggest);
         container.addView(input, lp);
-        builder.a(R.string.str_set_video_name);
-        builder.b(R.string.str_change_name);
-        builder.b(container);
-        builder.a(R.string.str_cancel, new CancelDialogListener(this));
+        builder.setMessage(R.string.str_set_video_name);
+        builder.setTitle(R.string.str_change_name);
+        builder.setView(container);
+        builder.setNegativeButton(R.string.str_cancel, new CancelDialogListener(this));
         // The EditText is handed over, so the name is read only when Submit is pressed.
-        builder.b(R.string.str_submit, new RenameConfirmListener(this, input));
-        Dialog renameDialog = builder.a();
+        builder.setPositiveButton(R.string.str_submit, new RenameConfirmListener(this, input));
+        Dialog renameDialog = builder.create();
         // Right-to-left layout is used only when AppConfig.packageName equals this one value;
         // every other package gets left-to-right.
         if ("com.example.editorapp".equals(AppConfig.packageName)) {

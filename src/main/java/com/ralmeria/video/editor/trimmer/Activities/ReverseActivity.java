@@ -21,10 +21,10 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.ButterKnife;
 
-import core.editor.video.tools.common.media.FfmpegRunner;
-import core.editor.video.tools.common.utils.AppConfig;
-import core.editor.video.tools.common.utils.BlurCache;
-import core.editor.video.tools.common.utils.FileUtils;
+import com.videoeditor.lib.base.shared.model.FfmpegRunner;
+import com.video.editor.app.core.utils.AppConfig;
+import com.video.editor.app.core.utils.BlurCache;
+import com.video.editor.app.core.utils.FileUtils;
 
 import com.friendeenx.drvideoen.R;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -72,7 +72,7 @@ public class ReverseActivity extends AppCompatActivity {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        com.vincent.videocompressor.i.a(inputPath, compressedFile.getAbsolutePath(), new ReverseCompressionCallback(this));
+        com.vincent.videocompressor.VideoCompress.compressVideoLow(inputPath, compressedFile.getAbsolutePath(), new ReverseCompressionCallback(this));
     }
 
     @Override
@@ -90,7 +90,7 @@ public class ReverseActivity extends AppCompatActivity {
         preparePlayer();
         setClickListeners();
 
-        videoRotation = FileUtils.getRotation(this, videoUri);
+        videoRotation = FileUtils.getDuration(this, videoUri);
         videoSize = getVideoSize(videoUri);
 
         inputPath = FileUtils.getPath(this, videoUri);
@@ -128,7 +128,7 @@ public class ReverseActivity extends AppCompatActivity {
 
             simpleExoPlayerView.setPlayer(player);
             player.prepare(sourceFactory);
-            player.b(false);
+            player.setPlayWhenReady(false);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -143,13 +143,13 @@ public class ReverseActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        player.b(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        player.a();
+        player.release();
     }
 
     /**
@@ -185,12 +185,12 @@ public class ReverseActivity extends AppCompatActivity {
         input.setText(name);
         linearLayout.addView(input, layoutParams);
 
-        builder.a(R.string.str_new_name);
-        builder.b(getString(R.string.str_set_video_name));
-        builder.b(linearLayout);
-        builder.a(getString(R.string.str_cancel), new DialogDismissListener(this));
-        builder.b(getString(R.string.str_submit), new ReverseConfirmListener(this, input));
-        Dialog dialog = builder.a();
+        builder.setMessage(R.string.str_new_name);
+        builder.setTitle(getString(R.string.str_set_video_name));
+        builder.setView(linearLayout);
+        builder.setNegativeButton(getString(R.string.str_cancel), new DialogDismissListener(this));
+        builder.setPositiveButton(getString(R.string.str_submit), new ReverseConfirmListener(this, input));
+        Dialog dialog = builder.create();
 
         // Right-to-left layout when the configured package matches this app's id
         if ("com.friendeenx.drvideoen".equals(AppConfig.packageName))
@@ -203,7 +203,7 @@ public class ReverseActivity extends AppCompatActivity {
      * Builds ffmpegCommand with output at VEditor/<name>.mp4. The input is compressedFile when
      * useCompressed is true and the original path otherwise.
      */
-    void reverseVideo(String name, boolean useCompressed) {
+    void prepareCommand(String name, boolean useCompressed) {
         File dir = new File(Environment.getExternalStorageDirectory() + "/VEditor");
         if (!dir.exists()) {
             // mkdir creates only the last directory, so the external storage root must already

@@ -6,7 +6,7 @@ import android.util.Log;
  * Relays compressor events to the reverse activity, posting each one through its handler instead
  * of running it directly.
  */
-class ReverseCompressionCallback implements com.vincent.videocompressor.i.a_2 {
+class ReverseCompressionCallback implements com.vincent.videocompressor.VideoCompress.CompressListener {
     final ReverseActivity reverseActivity;
 
     ReverseCompressionCallback(ReverseActivity reverseActivity) {
@@ -14,7 +14,7 @@ class ReverseCompressionCallback implements com.vincent.videocompressor.i.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onFail() {
 
         reverseActivity.handler.post(new CompressionFailRunnable(this));
 
@@ -34,7 +34,7 @@ class ReverseCompressionCallback implements com.vincent.videocompressor.i.a_2 {
     }
 
     @Override
-    public void a(float v) {
+    public void onProgress(float v) {
 
         // Progress is only logged; nothing on screen changes.
         Log.d("progress1", v + "%");

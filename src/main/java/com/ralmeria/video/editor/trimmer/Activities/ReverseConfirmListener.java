@@ -34,7 +34,7 @@ class ReverseConfirmListener implements DialogInterface.OnClickListener {
                 activity.compressVideo();
             } else {
                 activity.prepareCommand(this.activity.displayName, false);
-                activity.player.a();
+                activity.player.release();
                 Intent intent1 = new Intent(activity, ProgressBarActivity.class);
                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent1.putExtra("destination", this.activity.outputPath);

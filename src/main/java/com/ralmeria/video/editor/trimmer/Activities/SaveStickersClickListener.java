@@ -18,7 +18,7 @@ class SaveStickersClickListener implements View.OnClickListener {
         // At least one sticker is required. With an empty view the user only sees a toast, and no
         // task starts.
         if (activity.stickers.size() > 0) {
-            activity.new SaveStickersTask(activity.stickers).execute();
+            activity.new ApplyStickersTask(activity.stickers).execute();
         } else {
             Toast.makeText(activity.getApplicationContext(), R.string.str_add_sticker, Toast.LENGTH_LONG).show();
         }

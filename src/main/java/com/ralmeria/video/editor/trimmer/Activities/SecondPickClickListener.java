@@ -2,7 +2,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import android.view.View;
 
-import core.editor.video.tools.common.utils.AppConfig;
+import com.video.editor.app.core.utils.AppConfig;
 
 /**
  * Click handler that hands AppConfig.secondPickAction to the picker activity's performAction.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.data.app.core.base.utils.AppConfig;
+import com.video.editor.app.core.utils.AppConfig;
 
 import com.friendeenx.drvideoen.R;
 
@@ -43,13 +43,13 @@ class SideBySideRenameClickListener implements View.OnClickListener {
             String generatedName = "side_" + (System.currentTimeMillis() / 1000) + "";
             nameInput.setText(generatedName);
             linearLayout1.addView(nameInput, params);
-            builder.a(sideBySideActivity.getString(R.string.str_new_name));
-            builder.b(sideBySideActivity.getString(R.string.str_change_video_name));
-            builder.b(linearLayout1);
-            builder.a(sideBySideActivity.getString(R.string.str_cancel), new DismissDialogListener(this));
-            builder.b(sideBySideActivity.getString(R.string.str_submit), new SaveNameDialogListener(this, nameInput));
+            builder.setMessage(sideBySideActivity.getString(R.string.str_new_name));
+            builder.setTitle(sideBySideActivity.getString(R.string.str_change_video_name));
+            builder.setView(linearLayout1);
+            builder.setNegativeButton(sideBySideActivity.getString(R.string.str_cancel), new DismissDialogListener(this));
+            builder.setPositiveButton(sideBySideActivity.getString(R.string.str_submit), new SaveNameDialogListener(this, nameInput));
 
-            android.app.Dialog dialog = builder.a();
+            android.app.Dialog dialog = builder.create();
             final String packagename = "com.friendeenx.drvideoen";
             // Layout direction is RTL only when AppConfig.packageName equals this package string.
             // Any other value gives LTR.

@@ -15,7 +15,7 @@ class SpeedDoneClickListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
 
-            speedActivity.player.a();
+            speedActivity.player.release();
 
             speedActivity.finish();
         }

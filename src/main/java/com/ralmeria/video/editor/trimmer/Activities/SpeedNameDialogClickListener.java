@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import common.data.app.core.base.utils.AppConfig;
+import com.video.editor.app.core.utils.AppConfig;
 
 import com.friendeenx.drvideoen.R;
 
@@ -48,16 +48,16 @@ class SpeedNameDialogClickListener implements View.OnClickListener {
 
             linearLayout1.addView(nameInput, params);
 
-            builder.a(R.string.str_set_video_name);
+            builder.setMessage(R.string.str_set_video_name);
 
-            builder.b(R.string.str_enter_video_name);
+            builder.setTitle(R.string.str_enter_video_name);
 
-            builder.b(linearLayout1);
+            builder.setView(linearLayout1);
 
-            builder.a(R.string.str_cancel, new CancelDialogListener2(this));
-            builder.b(R.string.str_submit, new SpeedSaveNameDialogListener(this,nameInput));
+            builder.setNegativeButton(R.string.str_cancel, new CancelDialogListener2(this));
+            builder.setPositiveButton(R.string.str_submit, new SpeedSaveNameDialogListener(this,nameInput));
 
-            android.app.Dialog dialog = builder.a();
+            android.app.Dialog dialog = builder.create();
             final String packagename = "com.friendeenx.drvideoen";
             // RTL only when the configured package name matches this string. Any other build gets
             // LTR.

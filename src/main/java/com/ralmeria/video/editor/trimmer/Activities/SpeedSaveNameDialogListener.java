@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
-import common.data.app.core.base.utils.AdHelper;
-import common.data.app.core.base.utils.FileUtils;
+import com.video.editor.app.core.utils.AdHelper;
+import com.video.editor.app.core.utils.FileUtils;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
@@ -32,7 +32,7 @@ class SpeedSaveNameDialogListener implements DialogInterface.OnClickListener {
             // below as the path extra.
             nameDialogListener.speedActivity.inputPath = FileUtils.getPath(nameDialogListener.speedActivity,nameDialogListener.speedActivity.videoUri);
 
-            nameDialogListener.speedActivity.player.a();
+            nameDialogListener.speedActivity.player.release();
             nameDialogListener.speedActivity.runSpeedCommand(nameDialogListener.speedActivity.outputName);
 
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(nameDialogListener.speedActivity)).build();

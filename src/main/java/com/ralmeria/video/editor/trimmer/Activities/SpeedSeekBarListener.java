@@ -9,7 +9,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Applies the chosen seek-bar speed to the player on every change.
  */
-class SpeedSeekBarListener implements BubbleSeekBar.c_2 {
+class SpeedSeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
         final  SpeedActivity speedActivity;
 
         SpeedSeekBarListener(SpeedActivity speedActivity) {
@@ -17,7 +17,7 @@ class SpeedSeekBarListener implements BubbleSeekBar.c_2 {
         }
 
         @Override
-        public void a(BubbleSeekBar seekBar, int progress, float progressFloat) {
+        public void onProgressChanged(BubbleSeekBar seekBar, int progress, float progressFloat) {
 
             Log.d("seekbar_value", "value = " + progressFloat);
 
@@ -48,18 +48,19 @@ class SpeedSeekBarListener implements BubbleSeekBar.c_2 {
                 speed = 2.0f;
             }
 
+            speedActivity.speed = speed;
             // Speed and pitch get the same value, so 0.5 plays both slower and lower.
             PlaybackParameters playbackParameters = new PlaybackParameters(speed, speed);
-            speedActivity.player.a(playbackParameters);
+            speedActivity.player.setPlaybackParameters(playbackParameters);
         }
 
         @Override
-        public void b(BubbleSeekBar seekBar, int progress, float progressFloat) {
+        public void getProgressOnActionUp(BubbleSeekBar seekBar, int progress, float progressFloat) {
 
         }
 
         @Override
-        public void c(BubbleSeekBar seekBar, int progress, float progressFloat) {
+        public void getProgressOnFinally(BubbleSeekBar seekBar, int progress, float progressFloat) {
 
         }
     }

@@ -5,13 +5,13 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.h;
+import com.xiaopo.flying.sticker.Sticker;
 
 /**
  * Listener for StickerView events that only writes log lines under StickersActivity.TAG and never
  * changes sticker or activity state.
  */
-class StickerEventLogger implements StickerView.a_2 {
+class StickerEventLogger implements StickerView.OnStickerOperationListener {
     final StickersActivity activity;
 
     StickerEventLogger(StickersActivity i) {
@@ -19,17 +19,17 @@ class StickerEventLogger implements StickerView.a_2 {
     }
 
     @Override
-    public void f(@NonNull h sticker) {
+    public void onStickerZoomFinished(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerZoomFinished");
     }
 
     @Override
-    public void e(@NonNull h sticker) {
+    public void onStickerDeleted(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerDeleted");
     }
 
     @Override
-    public void a(@NonNull h sticker) {
+    public void onStickerDragFinished(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerDragFinished");
     }
 
@@ -37,25 +37,25 @@ class StickerEventLogger implements StickerView.a_2 {
      * Left empty, like d, so these two callbacks produce no log output.
      */
     @Override
-    public void g(@NonNull h sticker) {
+    public void onStickerAdded(@NonNull Sticker sticker) {
     }
 
     @Override
-    public void h(@NonNull h sticker) {
+    public void onStickerTouchedDown(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerTouchedDown");
     }
 
     @Override
-    public void d(@NonNull h sticker) {
+    public void onStickerClicked(@NonNull Sticker sticker) {
     }
 
     @Override
-    public void c(@NonNull h sticker) {
+    public void onStickerFlipped(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onStickerFlipped");
     }
 
     @Override
-    public void b(@NonNull h sticker) {
+    public void onStickerDoubleTapped(@NonNull Sticker sticker) {
         Log.d(StickersActivity.TAG, "onDoubleTapped: double tap will be with two click");
     }
 }

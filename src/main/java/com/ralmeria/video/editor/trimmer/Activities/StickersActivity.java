@@ -35,19 +35,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import com.app.video.editor.trimmer.utils.AppConfig;
-import com.app.video.editor.trimmer.utils.BitmapUtils;
-import com.app.video.editor.trimmer.utils.BlurCache;
-import com.app.video.editor.trimmer.utils.FileUtils;
-import com.app.video.editor.trimmer.processing.StickerClip;
+import com.video.editor.app.core.utils.AppConfig;
+import com.video.editor.app.core.utils.BitmapUtils;
+import com.video.editor.app.core.utils.BlurCache;
+import com.video.editor.app.core.utils.FileUtils;
+import com.videoeditor.lib.base.shared.model.StickerClip;
 
 import com.friendeenx.drvideoen.R;
-import com.google.android.exoplayer2.c.c_2;
-import com.google.android.exoplayer2.d.d_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.h;
+import com.xiaopo.flying.sticker.Sticker;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -73,10 +73,10 @@ public class StickersActivity extends AppCompatActivity {
     com.xiaopo.flying.sticker.StickerView stickerView;
     TabLayout tabLayout;
     PlayerView simpleExoPlayerView;
-    com.google.android.exoplayer2.G exoPlayer;
-    com.google.android.exoplayer2.c.h extractorsFactory;
+    com.google.android.exoplayer2.SimpleExoPlayer exoPlayer;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory;
     String videoPath;
-    List<h> stickers;
+    List<Sticker> stickers;
 
 
     boolean isSaving = false;
@@ -114,19 +114,19 @@ public class StickersActivity extends AppCompatActivity {
     }
 
     private void initExoPlayerFactory() {
-        com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
-        exoPlayer = com.google.android.exoplayer2.i.a(this, new d_2(new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter)));
-        extractorsFactory = new c_2();
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        exoPlayer = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter)));
+        extractorsFactory = new DefaultExtractorsFactory();
     }
 
     private void setupPlayer() {
         try {
-            String userAgent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
-            com.google.android.exoplayer2.upstream.k dataSourceFactory = new com.google.android.exoplayer2.upstream.k(this, userAgent);
-            com.google.android.exoplayer2.source.h mediaSource = new com.google.android.exoplayer2.source.h(videoUri, dataSourceFactory, extractorsFactory, null, null);
+            String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, userAgent);
+            com.google.android.exoplayer2.source.ExtractorMediaSource mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
             simpleExoPlayerView.setPlayer(exoPlayer);
-            exoPlayer.a(mediaSource);
-            exoPlayer.b(false);
+            exoPlayer.prepare(mediaSource);
+            exoPlayer.setPlayWhenReady(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -141,17 +141,17 @@ public class StickersActivity extends AppCompatActivity {
     }
 
     private void setupStickerView() {
-        com.xiaopo.flying.sticker.b_2 deleteIcon = new com.xiaopo.flying.sticker.b_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
-        deleteIcon.a(new com.xiaopo.flying.sticker.c_2());
+        com.xiaopo.flying.sticker.BitmapStickerIcon deleteIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp), 0);
+        deleteIcon.setIconEvent(new com.xiaopo.flying.sticker.DeleteIconEvent());
 
-        com.xiaopo.flying.sticker.b_2 scaleIcon = new com.xiaopo.flying.sticker.b_2(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
-        scaleIcon.a(new com.xiaopo.flying.sticker.l());
+        com.xiaopo.flying.sticker.BitmapStickerIcon scaleIcon = new com.xiaopo.flying.sticker.BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp), 3);
+        scaleIcon.setIconEvent(new com.xiaopo.flying.sticker.ZoomIconEvent());
 
         stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon));
-        stickerView.a(true);
+        stickerView.setConstrained(true);
 
         StickerEventLogger eventLogger = new StickerEventLogger(this);
-        stickerView.a(eventLogger);
+        stickerView.setOnStickerOperationListener(eventLogger);
 
         imageViewBack.setOnClickListener(new StickersBackClickListener(this));
 
@@ -160,7 +160,7 @@ public class StickersActivity extends AppCompatActivity {
 
     private void setupTabLayout() {
         tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
-        tabLayout.a(new StickersTabListener(this));
+        tabLayout.addOnTabSelectedListener(new StickersTabListener(this));
     }
 
     int faceIcons[] = {
@@ -273,7 +273,7 @@ public class StickersActivity extends AppCompatActivity {
     public void addStickerFromResource(int resId) {
         if (stickerView.getStickers().size() <= 4) {
             Drawable d = ContextCompat.getDrawable(this, resId);
-            stickerView.a(new com.xiaopo.flying.sticker.d_2(d));
+            stickerView.addSticker(new com.xiaopo.flying.sticker.DrawableSticker(d));
         } else {
             Toast.makeText(this, R.string.sticker_limit, Toast.LENGTH_LONG).show();
         }
@@ -305,7 +305,7 @@ public class StickersActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        exoPlayer.a();
+        exoPlayer.release();
     }
 
     @Override
@@ -334,7 +334,11 @@ public class StickersActivity extends AppCompatActivity {
         // scaling.
         videoWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         videoHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        retriever.release();
+        try {
+            retriever.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
 
         // The player and extractorsFactory must exist before setupPlayer builds the media source
         // from them.
@@ -349,17 +353,17 @@ public class StickersActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        exoPlayer.b(false);
+        exoPlayer.setPlayWhenReady(false);
     }
 
     /**
      * Runs on ApplyStickersTask's worker thread. Files are named img0, img1 and so on by index, so
      * stickerPaths keeps the list's order as long as every save succeeds.
      */
-    private void applyStickers(final List<h> stickers) {
+    private void applyStickers(final List<Sticker> stickers) {
         for (int i = 0; i < stickers.size(); i++) {
-            Bitmap b = BitmapUtils.toBitmap(stickers.get(i).e());
-            saveRotatedBitmap(b, stickers.get(i).b(), "img" + i);
+            Bitmap b = BitmapUtils.toBitmap(stickers.get(i).getDrawable());
+            saveRotatedBitmap(b, stickers.get(i).getCurrentAngle(), "img" + i);
         }
     }
 
@@ -414,7 +418,7 @@ public class StickersActivity extends AppCompatActivity {
      */
     public void addStickerDrawable(Drawable sticker) {
         if (stickerView.getStickers().size() <= 4) {
-            stickerView.a(new com.xiaopo.flying.sticker.d_2(sticker));
+            stickerView.addSticker(new com.xiaopo.flying.sticker.DrawableSticker(sticker));
         } else {
             Toast.makeText(getApplicationContext(), R.string.sticker_limit, Toast.LENGTH_LONG).show();
         }
@@ -436,19 +440,19 @@ public class StickersActivity extends AppCompatActivity {
 
             // One value is scaled by ratio_w and the other by ratio_h. At a ratio of 2.0, a value
             // of 100 becomes 200.
-            float new_w = ratio_w * stickers.get(i).d();
-            float new_h = ratio_h * stickers.get(i).c();
+            float new_w = ratio_w * stickers.get(i).getCurrentWidth();
+            float new_h = ratio_h * stickers.get(i).getCurrentHeight();
 
             // Each offset is the scaled g() coordinate minus half the scaled size. With ratio 2.0,
             // g().x of 300 and new_w of 200, new_y = 600 - 100 = 500. new_y holds the x-axis value
             // and new_x the y-axis value.
-            int new_x = (int) (ratio_h * stickers.get(i).g().y - new_h / 2);
-            int new_y = (int) (ratio_w * stickers.get(i).g().x - new_w / 2);
+            int new_x = (int) (ratio_h * stickers.get(i).getMappedCenterPoint().y - new_h / 2);
+            int new_y = (int) (ratio_w * stickers.get(i).getMappedCenterPoint().x - new_w / 2);
 
             // new_y is passed before new_x, so the x-axis offset comes first in the constructor.
             stickerClips.add(new StickerClip(stickerPaths.get(i), new_y, new_x, videoPath, videoPathNew, new_w, new_h));
         }
-        exoPlayer.a();
+        exoPlayer.release();
         Intent intent = new Intent(StickersActivity.this, ProgressBarActivity.class);
         intent.putExtra("type", "stickers");
         intent.putExtra("allStickers", stickerClips);
@@ -466,12 +470,13 @@ public class StickersActivity extends AppCompatActivity {
     public class ApplyStickersTask extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog dialog = new ProgressDialog(StickersActivity.this);
+        StickersActivity activity = StickersActivity.this;
         /**
          * This list, not the activity's stickers field, is what gets written to disk.
          */
-        public List<h> stickers;
+        public List<Sticker> stickers;
 
-        public ApplyStickersTask(List<h> stickers) {
+        public ApplyStickersTask(List<Sticker> stickers) {
             this.stickers = stickers;
         }
 
@@ -515,14 +520,14 @@ public class StickersActivity extends AppCompatActivity {
             et.setMaxLines(1);
             et.setText("stickers_" + timeStamp);
             linear.addView(et, lp);
-            alert.a(R.string.str_set_video_name);
-            alert.b(R.string.str_enter_video_name);
-            alert.b(linear);
+            alert.setMessage(R.string.str_set_video_name);
+            alert.setTitle(R.string.str_enter_video_name);
+            alert.setView(linear);
 
-            alert.a(R.string.str_cancel, new StickerNameCancelListener(this));
+            alert.setNegativeButton(R.string.str_cancel, new StickerNameCancelListener(this));
 
-            alert.b(R.string.str_submit, new StickerNameSubmitListener(this, et));
-            Dialog dialog1 = alert.a();
+            alert.setPositiveButton(R.string.str_submit, new StickerNameSubmitListener(this, et));
+            Dialog dialog1 = alert.create();
             // The dialog is laid out right to left only when AppConfig.packageName equals this
             // app's package id. Any other value gets left to right.
             if ("com.friendeenx.drvideoen".equals(AppConfig.packageName)) {

@@ -14,7 +14,7 @@ class StickersBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.exoPlayer.a();
+        activity.exoPlayer.release();
         activity.finish();
     }
 }

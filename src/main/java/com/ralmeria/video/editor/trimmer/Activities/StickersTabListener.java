@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
  * Tabs 0 to 2 each own one flag on StickersActivity (isPermissionGranted, isSaving, isExporting).
  * True means the shared list is showing that tab's icons. Tab 3 has no flag.
  */
-class StickersTabListener implements TabLayout.c_2 {
+class StickersTabListener implements TabLayout.OnTabSelectedListener {
     final StickersActivity activity;
 
     StickersTabListener(StickersActivity stickersActivity) {
@@ -21,9 +21,9 @@ class StickersTabListener implements TabLayout.c_2 {
 
     // Toggles the sticker list of the tab; the last tab opens the image picker.
     @Override
-    public void a(TabLayout.f_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         RecyclerView.Adapter<StickersAdapter.StickerViewHolder> adapter;
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 if (activity.isPermissionGranted) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
@@ -86,9 +86,9 @@ class StickersTabListener implements TabLayout.c_2 {
 
     // Shows the sticker list of the tab; the last tab opens the image picker.
     @Override
-    public void b(TabLayout.f_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         RecyclerView.Adapter<StickersAdapter.StickerViewHolder> adapter;
-        switch (tab.c()) {
+        switch (tab.getPosition()) {
             case 0:
                 adapter = new StickersAdapter(activity, activity.faceIcons);
                 activity.recyclerView.setAdapter(adapter);
@@ -131,8 +131,8 @@ class StickersTabListener implements TabLayout.c_2 {
      * tab swaps its adapter or hides it.
      */
     @Override
-    public void c(TabLayout.f_2 tab) {
-        switch (tab.c()) {
+    public void onTabUnselected(TabLayout.Tab tab) {
+        switch (tab.getPosition()) {
             case 0:
                 activity.isPermissionGranted = false;
                 return;

@@ -2,7 +2,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import android.content.Intent;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.ralmeria.video.editor.trimmer.Services.FfmpegService;
 
@@ -12,7 +12,7 @@ import java.io.File;
  * On confirmation, d stops FfmpegService and deletes the output file when filePath is set. It then
  * returns to the picker with status "clear".
  */
-class StopProcessingCallback extends l.b_2 {
+class StopProcessingCallback extends MaterialDialog.ButtonCallback {
     final CancelClickListener outer;
 
     StopProcessingCallback(CancelClickListener outer) {
@@ -20,13 +20,13 @@ class StopProcessingCallback extends l.b_2 {
     }
 
     @Override
-    public void b(l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 
     @Override
-    public void d(l dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         Intent intent = new Intent(outer.activity, FfmpegService.class);
         outer.activity.stopService(intent);
 

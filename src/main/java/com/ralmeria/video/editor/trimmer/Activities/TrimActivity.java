@@ -14,15 +14,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import com.app.video.editor.trimmer.processing.FfmpegRunner;
-import com.app.video.editor.trimmer.utils.BlurCache;
-import com.app.video.editor.trimmer.utils.FileUtils;
+import com.videoeditor.lib.base.shared.model.FfmpegRunner;
+import com.video.editor.app.core.utils.BlurCache;
+import com.video.editor.app.core.utils.FileUtils;
 
 import com.friendeenx.drvideoen.R;
-import com.google.android.exoplayer2.c.c_2;
-import com.google.android.exoplayer2.c.h;
-import com.google.android.exoplayer2.d.a_2;
-import com.google.android.exoplayer2.d.d_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.io.File;
@@ -51,8 +51,8 @@ public class TrimActivity extends AppCompatActivity {
 
     private Runnable progressRunnable;
 
-    com.google.android.exoplayer2.G exoPlayer;
-    h trackSelector;
+    com.google.android.exoplayer2.SimpleExoPlayer exoPlayer;
+    ExtractorsFactory trackSelector;
 
     Uri videoUri;
     File outputFile;
@@ -81,19 +81,19 @@ public class TrimActivity extends AppCompatActivity {
     }
 
     private void initExoPlayer() {
-        com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
-        exoPlayer = com.google.android.exoplayer2.i.a(this, new d_2(new a_2.a_3(bandwidthMeter)));
-        trackSelector = new c_2();
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        exoPlayer = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
+        trackSelector = new DefaultExtractorsFactory();
     }
 
     private void setupPlayerSource() {
         try {
-            String userAgent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
-            com.google.android.exoplayer2.upstream.k dataSourceFactory = new com.google.android.exoplayer2.upstream.k(this, userAgent);
-            com.google.android.exoplayer2.source.h mediaSource = new com.google.android.exoplayer2.source.h(videoUri, dataSourceFactory, trackSelector, null, null);
+            String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, userAgent);
+            com.google.android.exoplayer2.source.ExtractorMediaSource mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri, dataSourceFactory, trackSelector, null, null);
             simpleExoPlayerView.setPlayer(exoPlayer);
-            exoPlayer.a(mediaSource);
-            exoPlayer.b(false);
+            exoPlayer.prepare(mediaSource);
+            exoPlayer.setPlayWhenReady(false);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -111,7 +111,7 @@ public class TrimActivity extends AppCompatActivity {
         save.setOnClickListener(new TrimRenameClickListener(this));
 
         back.setOnClickListener(v -> {
-            exoPlayer.a();
+            exoPlayer.release();
             finish();
         });
     }
@@ -123,7 +123,7 @@ public class TrimActivity extends AppCompatActivity {
         tvleft.setText("00:00:00");
         tvright.setText(formatTime(duration));
 
-        rangeSeekBar.a(0, duration);
+        rangeSeekBar.setRangeValues(0, duration);
         rangeSeekBar.setSelectedMinValue(0);
         rangeSeekBar.setSelectedMaxValue(duration);
         rangeSeekBar.setEnabled(true);
@@ -136,7 +136,7 @@ public class TrimActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        exoPlayer.a();
+        exoPlayer.release();
         super.onBackPressed();
         Log.d("backPressed", "Trim back pressed called");
     }
@@ -160,7 +160,7 @@ public class TrimActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        exoPlayer.b(false);
+        exoPlayer.setPlayWhenReady(false);
     }
 
 

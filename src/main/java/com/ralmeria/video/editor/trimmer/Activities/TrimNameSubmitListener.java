@@ -18,7 +18,7 @@ class TrimNameSubmitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.outer.activity.exoPlayer.a();
+        this.outer.activity.exoPlayer.release();
         this.outer.activity.outputName = this.nameInput.getText().toString();
         // Seek bar values are scaled by 1000, so a selection of 5 to 12 passes 5000 and 12000.
         this.outer.activity.trimVideo(this.outer.activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000, this.outer.activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000, this.outer.activity.outputName);

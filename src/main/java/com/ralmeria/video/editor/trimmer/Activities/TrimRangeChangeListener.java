@@ -2,7 +2,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
-class TrimRangeChangeListener implements RangeSeekBar.b_2 {
+class TrimRangeChangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener {
     final TrimActivity trimActivity;
 
     TrimRangeChangeListener(TrimActivity activity) {
@@ -10,11 +10,11 @@ class TrimRangeChangeListener implements RangeSeekBar.b_2 {
     }
 
     @Override
-    public void a(RangeSeekBar rangeSeekBar, Number number, Number number1) {
+    public void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Number number, Number number1) {
         // The range values are whole seconds and are assumed to be Integer. Multiplying by 1000
         // gives milliseconds, e.g. 7 becomes 7000.
         int selectedMin = ((Integer) number).intValue();
-        trimActivity.exoPlayer.a((long) (selectedMin * 1000));
+        trimActivity.exoPlayer.seekTo((long) (selectedMin * 1000));
         trimActivity.tvleft.setText(trimActivity.formatTime(((Integer) rangeSeekBar.getSelectedMinValue()).intValue()));
         trimActivity.tvright.setText(trimActivity.formatTime(((Integer) rangeSeekBar.getSelectedMaxValue()).intValue()));
     }

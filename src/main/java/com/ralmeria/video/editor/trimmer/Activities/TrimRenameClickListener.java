@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.video.editor.app.common.utils.AppConfig;
+import com.video.editor.app.core.utils.AppConfig;
 
 import com.friendeenx.drvideoen.R;
 
@@ -38,12 +38,12 @@ class TrimRenameClickListener implements View.OnClickListener {
         // ms gives "trim_1234567".
         nameInput.setText("trim_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         ll.addView(nameInput, llParam);
-        alertDialogBuilder.a(this.activity.getString(R.string.str_set_video_name));
-        alertDialogBuilder.b(this.activity.getString(R.string.str_enter_video_name));
-        alertDialogBuilder.b(ll);
-        alertDialogBuilder.a(this.activity.getString(R.string.str_cancel), new TrimNameCancelListener(this));
-        alertDialogBuilder.b(this.activity.getString(R.string.str_submit), new TrimNameSubmitListener(this, nameInput));
-        Dialog alertDialog = alertDialogBuilder.a();
+        alertDialogBuilder.setMessage(this.activity.getString(R.string.str_set_video_name));
+        alertDialogBuilder.setTitle(this.activity.getString(R.string.str_enter_video_name));
+        alertDialogBuilder.setView(ll);
+        alertDialogBuilder.setNegativeButton(this.activity.getString(R.string.str_cancel), new TrimNameCancelListener(this));
+        alertDialogBuilder.setPositiveButton(this.activity.getString(R.string.str_submit), new TrimNameSubmitListener(this, nameInput));
+        Dialog alertDialog = alertDialogBuilder.create();
         // Right-to-left (1) only for this package name, and left-to-right (0) otherwise. This is
         // applied before show().
         if ("com.friendeenx.drvideoen".equals(AppConfig.packageName)) {

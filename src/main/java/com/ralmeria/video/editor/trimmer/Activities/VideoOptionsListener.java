@@ -3,7 +3,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import core.editor.video.tools.common.media.VideoItem;
+import com.videotool.app.editor.core.model.VideoItem;
 
 import com.friendeenx.drvideoen.R;
 

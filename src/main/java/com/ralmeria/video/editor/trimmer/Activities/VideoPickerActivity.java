@@ -33,17 +33,17 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.g_2;
+import com.afollestad.materialdialogs.GravityEnum;
 import com.videoeditor.app.core.shared.analytics.AnalyticsTracker;
-import com.videoeditor.app.core.shared.utils.AppConfig;
-import com.videoeditor.app.core.shared.utils.BitmapUtils;
-import com.videoeditor.app.core.shared.utils.BlurCache;
-import com.videoeditor.app.core.shared.utils.AdHelper;
+import com.video.editor.app.core.utils.AppConfig;
+import com.video.editor.app.core.utils.BitmapUtils;
+import com.video.editor.app.core.utils.BlurCache;
+import com.video.editor.app.core.utils.AdHelper;
 
 import com.friendeenx.drvideoen.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.exoplayer2.c.c_2;
-import com.google.android.exoplayer2.c.h;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -69,8 +69,8 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 public class VideoPickerActivity extends AppCompatActivity {
 
     Uri videoUri;
-    com.google.android.exoplayer2.G player;
-    h extractorsFactory;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
+    ExtractorsFactory extractorsFactory;
 
     InMobiInterstitial interstitialAd;
     boolean videoPicked = false;
@@ -99,6 +99,8 @@ public class VideoPickerActivity extends AppCompatActivity {
     CardView galleryCard;
     @BindView(R.id.cv_crop)
     CardView cropVideoCard;
+    @BindView(R.id.cv_reverse)
+    CardView reverseCard;
 
     @BindView(R.id.cv_camera)
     LinearLayout linearLayoutCaptureCamera;
@@ -150,14 +152,14 @@ public class VideoPickerActivity extends AppCompatActivity {
         // picked or restored first.
         if (!(itemsArr != null && itemsArr.length > 0)) {
             if (code == AppConfig.TRIM_REQUEST) {
-                player.a();
+                player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         TrimActivity.class);
                 intent.putExtra("uri", videoUri.toString());
                 startActivity(intent);
             } else if (code == AppConfig.BG_MUSIC_REQUEST) {
-                player.a();
+                player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         BgMusicActivity.class);
@@ -165,7 +167,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 intent.putExtra("fromHomeScreen", true);
                 startActivity(intent);
             } else if (code == AppConfig.CROP_REQUEST) {
-                player.a();
+                player.release();
 
                 // The output goes to a "VEditor" folder in external storage, which is created if
                 // absent. The mkdir result is not checked.
@@ -186,7 +188,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             } else if (code == AppConfig.ALIGNMENT_REQUEST) {
                 showAlignmentDialog();
             } else if (code == AppConfig.SPEED_REQUEST) {
-                player.a();
+                player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         SpeedActivity.class);
@@ -199,14 +201,19 @@ public class VideoPickerActivity extends AppCompatActivity {
                 intent.putExtra("uri", videoUri.toString());
                 startActivity(intent);
             } else if (code == AppConfig.CONVERT_REQUEST) {
-                player.a();
+                player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         ConversionActivity.class);
                 intent.putExtra("uri", videoUri.toString());
                 startActivity(intent);
+            } else if (code == AppConfig.REVERSE_REQUEST) {
+                player.release();
+                Intent intent = new Intent(VideoPickerActivity.this, ReverseActivity.class);
+                intent.putExtra("uri", videoUri.toString());
+                startActivity(intent);
             } else if (code == AppConfig.GALLERY_REQUEST) {
-                player.a();
+                player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         GalleryActivity.class);
@@ -235,6 +242,8 @@ public class VideoPickerActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(this, itemsArr, AppConfig.STICKERS_REQUEST);
         } else if (code == AppConfig.CONVERT_REQUEST) {
             ActivityCompat.requestPermissions(this, itemsArr, AppConfig.CONVERT_REQUEST);
+        } else if (code == AppConfig.REVERSE_REQUEST) {
+            ActivityCompat.requestPermissions(this, itemsArr, AppConfig.REVERSE_REQUEST);
         } else if (code == AppConfig.GALLERY_REQUEST) {
             ActivityCompat.requestPermissions(this, itemsArr, AppConfig.GALLERY_REQUEST);
         } else if (code == AppConfig.OPEN_GALLERY_REQUEST) {
@@ -257,11 +266,11 @@ public class VideoPickerActivity extends AppCompatActivity {
         // get the window background of your activity
         Drawable windowBackground = rootView.getBackground();
         // blur the window content behind the view
-        blurView.a(contentView)
-                .a(windowBackground)
-                .a(new eightbitlab.com.blurview.k(this))
-                .a(10.0f)
-                .b(true);
+        blurView.setupWith(contentView)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurAlgorithm(new eightbitlab.com.blurview.RenderScriptBlur(this))
+                .setBlurRadius(10.0f)
+                .setHasFixedTransformationMatrix(true);
     }
 
     /**
@@ -317,7 +326,7 @@ public class VideoPickerActivity extends AppCompatActivity {
 
         initPlayer();
 
-        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getAdExtras(this)).build();
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(this)).build();
 
         adView.loadAd(adRequest);
 
@@ -344,12 +353,12 @@ public class VideoPickerActivity extends AppCompatActivity {
         interstitialAd.load();
         linearLayoutCardViewItems.setClickable(false);
 
-        com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
-        com.google.android.exoplayer2.d.d_2 trackSelector = new com.google.android.exoplayer2.d.d_2(
-                new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter));
-        player = com.google.android.exoplayer2.i.a(this, trackSelector);
+        com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+        com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(
+                new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter));
+        player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
-        extractorsFactory = new c_2();
+        extractorsFactory = new DefaultExtractorsFactory();
 
     }
 
@@ -364,24 +373,24 @@ public class VideoPickerActivity extends AppCompatActivity {
                 this.getString(R.string.str_end_to_end)
         };
 
-        g_2 defaultAlignment = g_2.START;
+        GravityEnum defaultAlignment = GravityEnum.START;
 
         // The preselected item depends on the package name, matching the layout direction choice
         // in onBackPressed.
-        g_2 selectedAlignment = "com.friendeenx.drvideoen".equals(AppConfig.PACKAGE_NAME) ?
-                g_2.END :
-                g_2.START;
+        GravityEnum selectedAlignment = "com.friendeenx.drvideoen".equals(AppConfig.PACKAGE_NAME) ?
+                GravityEnum.END :
+                GravityEnum.START;
 
-        c.a.a.l.a_2 dialog = new c.a.a.l.a_2(this);
-        dialog.f(R.string.str_select);
-        dialog.a(items);
-        dialog.c(selectedAlignment);
-        dialog.b(selectedAlignment);
-        dialog.a(-1, new EditorChoiceListener(this));
-        dialog.e(R.string.str_choose);
-        dialog.c(getApplicationContext().getResources().getColor(R.color.colorPrimary));
-        dialog.b(getApplicationContext().getResources().getColor(R.color.progressscreen));
-        dialog.c();
+        com.afollestad.materialdialogs.MaterialDialog.Builder dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+        dialog.title(R.string.str_select);
+        dialog.items(items);
+        dialog.titleGravity(selectedAlignment);
+        dialog.itemsGravity(selectedAlignment);
+        dialog.itemsCallbackSingleChoice(-1, new EditorChoiceListener(this));
+        dialog.positiveText(R.string.str_choose);
+        dialog.widgetColor(getApplicationContext().getResources().getColor(R.color.colorPrimary));
+        dialog.backgroundColor(getApplicationContext().getResources().getColor(R.color.progressscreen));
+        dialog.show();
 
     }
 
@@ -409,16 +418,16 @@ public class VideoPickerActivity extends AppCompatActivity {
 
         // Any failure while preparing playback is only logged; the screen stays as it is.
         try {
-            String userAgent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
+            String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
 
-            com.google.android.exoplayer2.upstream.k dataSourceFactory = new com.google.android.exoplayer2.upstream.k(this,
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this,
                     userAgent);
-            com.google.android.exoplayer2.source.h videoSource = new com.google.android.exoplayer2.source.h(
+            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(
                     videoUri, dataSourceFactory, extractorsFactory, null, null);
 
             simpleExoPlayerView.setPlayer(player);
-            player.a(videoSource);
-            player.b(false);
+            player.prepare(videoSource);
+            player.setPlayWhenReady(false);
 
             linearLayoutCardViewItems.setClickable(false);
         } catch (Exception e) {
@@ -437,7 +446,7 @@ public class VideoPickerActivity extends AppCompatActivity {
     }
 
     public void closeActivity() {
-        player.a();
+        player.release();
 
         finish();
         onBackPressed();
@@ -478,11 +487,11 @@ public class VideoPickerActivity extends AppCompatActivity {
         linearLayoutCaptureCamera.setOnClickListener(new CaptureVideoClickListener(this));
 
         linearLayoutRecent.setOnClickListener(new RecentVideoClickListener(this));
-        addVideoCard.setOnClickListener(new GalleryClickListener(this));
+        addVideoCard.setOnClickListener(new AddVideoClickListener(this));
 
-        trimVideoCard.setOnClickListener(new AddVideoClickListener(this));
+        trimVideoCard.setOnClickListener(new TrimVideoClickListener(this));
 
-        galleryCard.setOnClickListener(new TrimVideoClickListener(this));
+        galleryCard.setOnClickListener(new GalleryClickListener(this));
 
         cropVideoCard.setOnClickListener(new CropVideoClickListener(this));
 
@@ -493,6 +502,8 @@ public class VideoPickerActivity extends AppCompatActivity {
         stickersCard.setOnClickListener(new FirstPickClickListener(this));
 
         convertCard.setOnClickListener(new SecondPickClickListener(this));
+
+        reverseCard.setOnClickListener(new ReverseVideoClickListener(this));
     }
 
     @Override
@@ -503,13 +514,13 @@ public class VideoPickerActivity extends AppCompatActivity {
         // request, shows the unsupported-format toast.
         if (resultCode == Activity.RESULT_OK && data != null) {
             String realPath = getRealPathFromUri(this, data.getData());
-            String ext = org.apache.commons.io.b_2.b(realPath);
+            String ext = org.apache.commons.io.FilenameUtils.getExtension(realPath);
             if (ext.equals("mp4")) {
                 // Only gallery (1400) and capture (700) results load a new video; other mp4
                 // results are ignored here.
                 if ((requestCode == 1400 || requestCode == 700)) {
-                    if (player.p()) {
-                        player.b(false);
+                    if (player.getPlayWhenReady()) {
+                        player.setPlayWhenReady(false);
                     }
 
                     progressBar.setVisibility(View.VISIBLE);
@@ -530,12 +541,12 @@ public class VideoPickerActivity extends AppCompatActivity {
                     BlurCache blurCache = BlurCache.getInstance();
 
                     if (bitmap != null) {
-                        d.a.a.b_2.b_3 blurBuilder = d.a.a.b_2.a(this);
-                        blurBuilder.a(90);
+                        jp.wasabeef.blurry.Blurry.Composer blurBuilder = jp.wasabeef.blurry.Blurry.with(this);
+                        blurBuilder.radius(90);
                         // The callback receives the shared BlurCache, so the blurred image can be
                         // reused when a draft is restored.
-                        blurBuilder.a(new BlurredImageCallback(this, blurCache));
-                        blurBuilder.a(bitmap).a(imageViewBlurredImg);
+                        blurBuilder.async(new BlurredImageCallback(this, blurCache));
+                        blurBuilder.from(bitmap).into(imageViewBlurredImg);
                     }
 
                 }
@@ -550,13 +561,13 @@ public class VideoPickerActivity extends AppCompatActivity {
 
         AlertDialog.Builder alertD = new AlertDialog.Builder(
                 this)
-                .a(R.string.str_exit_warning)
+                .setMessage(R.string.str_exit_warning)
                 .setCancelable(false)
-                .b(R.string.str_yes, new AdPromptDialogListener(this))
-                .a(R.string.str_no, (dialog, id) -> dialog.cancel());
+                .setPositiveButton(R.string.str_yes, new AdPromptDialogListener(this))
+                .setNegativeButton(R.string.str_no, (dialog, id) -> dialog.cancel());
         // The dialog is created first, then the layout direction is set on its decor view before
         // it is shown.
-        Dialog dialogExit = alertD.a();
+        Dialog dialogExit = alertD.create();
 
         if ("com.friendeenx.drvideoen".equals(AppConfig.PACKAGE_NAME)) {
             dialogExit.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
@@ -570,7 +581,7 @@ public class VideoPickerActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         if (player != null)
-            player.b(false);
+            player.setPlayWhenReady(false);
         super.onPause();
     }
 
@@ -590,7 +601,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (i == AppConfig.TRIM_REQUEST) {
             if (grantResults[0] == 0) {
-                player.a();
+                player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         TrimActivity.class);
@@ -601,7 +612,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (i == AppConfig.BG_MUSIC_REQUEST) {
             if (grantResults[0] == 0) {
-                player.a();
+                player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         BgMusicActivity.class);
@@ -613,7 +624,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (i == AppConfig.CROP_REQUEST) {
             if (grantResults[0] == 0) {
-                player.a();
+                player.release();
 
                 File dir = new File(Environment.getExternalStorageDirectory()
                         + "/VEditor");
@@ -639,7 +650,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (i == AppConfig.SPEED_REQUEST) {
             if (grantResults[0] == 0) {
-                player.a();
+                player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         SpeedActivity.class);
@@ -660,7 +671,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             }
         } else if (i == AppConfig.CONVERT_REQUEST) {
             if (grantResults[0] == 0) {
-                player.a();
+                player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         ConversionActivity.class);
@@ -669,9 +680,18 @@ public class VideoPickerActivity extends AppCompatActivity {
             } else {
                 Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
             }
+        } else if (i == AppConfig.REVERSE_REQUEST) {
+            if (grantResults[0] == 0) {
+                player.release();
+                Intent intent = new Intent(VideoPickerActivity.this, ReverseActivity.class);
+                intent.putExtra("uri", videoUri.toString());
+                startActivity(intent);
+            } else {
+                Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
+            }
         } else if (i == AppConfig.GALLERY_REQUEST) {
             if (grantResults[0] == 0) {
-                player.a();
+                player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         GalleryActivity.class);
@@ -690,12 +710,12 @@ public class VideoPickerActivity extends AppCompatActivity {
         // Rebuilds the player and replays videoUri on return from other screens, since the leaving
         // paths call player.a() on the old one. Right after a pick, it only clears videoPicked.
         if (videoUri != null && !videoPicked) {
-            com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
-            com.google.android.exoplayer2.d.d_2 trackSelector = new com.google.android.exoplayer2.d.d_2(
-                    new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter));
-            player = com.google.android.exoplayer2.i.a(this, trackSelector);
+            com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(
+                    new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter));
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
-            extractorsFactory = new c_2();
+            extractorsFactory = new DefaultExtractorsFactory();
 
 
             playSelectedVideo();

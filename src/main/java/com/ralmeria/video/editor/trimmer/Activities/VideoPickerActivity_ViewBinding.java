@@ -36,29 +36,30 @@ public class VideoPickerActivity_ViewBinding implements Unbinder {
   public VideoPickerActivity_ViewBinding(VideoPickerActivity target, View source) {
     this.target = target;
 
-    target.progressBar = Utils.b(source, R.id.progressBarVideoPicker, "field 'progressBar'", ProgressBar.class);
-    target.captureNewVideo = Utils.b(source, R.id.captureNewVideo, "field 'captureNewVideo'", ImageView.class);
-    target.imageViewBlurredImg = Utils.b(source, R.id.imgViewBlurred, "field 'imageViewBlurredImg'", ImageView.class);
-    target.recentImgView = Utils.b(source, R.id.imageView1, "field 'recentImgView'", CircleImageView.class);
-    target.imageViewLogo = Utils.b(source, R.id.imageView123, "field 'imageViewLogo'", ImageView.class);
-    target.trimVideoCard = Utils.b(source, R.id.trimvideo_card, "field 'trimVideoCard'", CardView.class);
-    target.cropVideoCard = Utils.b(source, R.id.cropvideo_card, "field 'cropVideoCard'", CardView.class);
-    target.addAudioCard = Utils.b(source, R.id.addaudio_card, "field 'addAudioCard'", CardView.class);
-    target.speedCard = Utils.b(source, R.id.speed_card, "field 'speedCard'", CardView.class);
-    target.stickersCard = Utils.b(source, R.id.stickers_card, "field 'stickersCard'", CardView.class);
-    target.convertCard = Utils.b(source, R.id.convert_card, "field 'convertCard'", CardView.class);
-    target.galleryCard = Utils.b(source, R.id.gallery_card, "field 'galleryCard'", CardView.class);
-    target.simpleExoPlayerView = Utils.b(source, R.id.exoPlayerView, "field 'simpleExoPlayerView'", PlayerView.class);
-    target.addVideoCard = Utils.b(source, R.id.addvideo_card, "field 'addVideoCard'", CardView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBarVideoPicker, "field 'progressBar'", ProgressBar.class);
+    target.captureNewVideo = Utils.findRequiredViewAsType(source, R.id.captureNewVideo, "field 'captureNewVideo'", ImageView.class);
+    target.imageViewBlurredImg = Utils.findRequiredViewAsType(source, R.id.imgViewBlurred, "field 'imageViewBlurredImg'", ImageView.class);
+    target.recentImgView = Utils.findRequiredViewAsType(source, R.id.imageView1, "field 'recentImgView'", CircleImageView.class);
+    target.imageViewLogo = Utils.findRequiredViewAsType(source, R.id.imageView123, "field 'imageViewLogo'", ImageView.class);
+    target.trimVideoCard = Utils.findRequiredViewAsType(source, R.id.trimvideo_card, "field 'trimVideoCard'", CardView.class);
+    target.cropVideoCard = Utils.findRequiredViewAsType(source, R.id.cropvideo_card, "field 'cropVideoCard'", CardView.class);
+    target.addAudioCard = Utils.findRequiredViewAsType(source, R.id.addaudio_card, "field 'addAudioCard'", CardView.class);
+    target.speedCard = Utils.findRequiredViewAsType(source, R.id.speed_card, "field 'speedCard'", CardView.class);
+    target.stickersCard = Utils.findRequiredViewAsType(source, R.id.stickers_card, "field 'stickersCard'", CardView.class);
+    target.convertCard = Utils.findRequiredViewAsType(source, R.id.convert_card, "field 'convertCard'", CardView.class);
+    target.reverseCard = Utils.findRequiredViewAsType(source, R.id.reverse_card, "field 'reverseCard'", CardView.class);
+    target.galleryCard = Utils.findRequiredViewAsType(source, R.id.gallery_card, "field 'galleryCard'", CardView.class);
+    target.simpleExoPlayerView = Utils.findRequiredViewAsType(source, R.id.exoPlayerView, "field 'simpleExoPlayerView'", PlayerView.class);
+    target.addVideoCard = Utils.findRequiredViewAsType(source, R.id.addvideo_card, "field 'addVideoCard'", CardView.class);
     // The id here is R.id.layout while the field is coordinatorLayout, so search by the id when
     // editing the layout.
-    target.coordinatorLayout = Utils.b(source, R.id.layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.linearLayoutPickGallery = Utils.b(source, R.id.linearLayoutPickVideo, "field 'linearLayoutPickGallery'", LinearLayout.class);
-    target.linearLayoutCaptureCamera = Utils.b(source, R.id.linearLayoutTakeVideo, "field 'linearLayoutCaptureCamera'", LinearLayout.class);
-    target.linearLayoutRecent = Utils.b(source, R.id.linearLayoutRecentVideo, "field 'linearLayoutRecent'", LinearLayout.class);
-    target.linearLayoutCardViewItems = Utils.b(source, R.id.cardViewItemsLayout, "field 'linearLayoutCardViewItems'", LinearLayout.class);
-    target.blurView = Utils.b(source, R.id.blurView, "field 'blurView'", BlurView.class);
-    target.adView = Utils.b(source, R.id.adViewMain, "field 'adView'", AdView.class);
+    target.coordinatorLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.linearLayoutPickGallery = Utils.findRequiredViewAsType(source, R.id.linearLayoutPickVideo, "field 'linearLayoutPickGallery'", LinearLayout.class);
+    target.linearLayoutCaptureCamera = Utils.findRequiredViewAsType(source, R.id.linearLayoutTakeVideo, "field 'linearLayoutCaptureCamera'", LinearLayout.class);
+    target.linearLayoutRecent = Utils.findRequiredViewAsType(source, R.id.linearLayoutRecentVideo, "field 'linearLayoutRecent'", LinearLayout.class);
+    target.linearLayoutCardViewItems = Utils.findRequiredViewAsType(source, R.id.cardViewItemsLayout, "field 'linearLayoutCardViewItems'", LinearLayout.class);
+    target.blurView = Utils.findRequiredViewAsType(source, R.id.blurView, "field 'blurView'", BlurView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adViewMain, "field 'adView'", AdView.class);
   }
 
   @Override
@@ -83,6 +84,7 @@ public class VideoPickerActivity_ViewBinding implements Unbinder {
     target.speedCard = null;
     target.stickersCard = null;
     target.convertCard = null;
+    target.reverseCard = null;
     target.galleryCard = null;
     target.simpleExoPlayerView = null;
     target.addVideoCard = null;

@@ -2,7 +2,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import android.view.View;
 
-import app.video.editor.common.core.util.AppConfig;
+import com.video.editor.app.core.utils.AppConfig;
 
 /**
  * Passes AppConfig.OPTION_TWO to VideoPickerActivity.performAction when the view is clicked.

@@ -63,7 +63,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
             simpleExoPlayerView.setPlayer(player);
             player.prepare(mediaSource);
-            player.b(true);
+            player.setPlayWhenReady(true);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -74,8 +74,8 @@ public class VideoViewActivity extends AppCompatActivity {
         // player stays null when there was no launching intent, so every use of it checks for
         // null.
         if (player != null) {
-            player.b(false);
-            player.a();
+            player.setPlayWhenReady(false);
+            player.release();
 
         }
         super.onBackPressed();
@@ -96,7 +96,7 @@ public class VideoViewActivity extends AppCompatActivity {
         // On pause only b(false) runs, not the a() call made on back, so the player object
         // survives a pause.
         if (player != null) {
-            player.b(false);
+            player.setPlayWhenReady(false);
         }
     }
 }

@@ -23,7 +23,7 @@ public class VideoViewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The layout id is videoviewActivity, which differs from the field name.
-    target.simpleExoPlayerView = Utils.b(source, R.id.videoviewActivity, "field 'simpleExoPlayerView'", PlayerView.class);
+    target.simpleExoPlayerView = Utils.findRequiredViewAsType(source, R.id.videoviewActivity, "field 'simpleExoPlayerView'", PlayerView.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class AdapterGridSingleLine$OriginalViewHolder_ViewBinding implements Unb
     public AdapterGridSingleLine$OriginalViewHolder_ViewBinding(AdapterGridSingleLine.OriginalViewHolder target, View source) {
         this.target = target;
 
-        target.image = butterknife.a.a_2.b(source, R.id.image, "field 'image'", ImageView.class);
-        target.name = butterknife.a.a_2.b(source, R.id.name, "field 'name'", TextView.class);
-        target.lyt_parent = butterknife.a.a_2.a(source, R.id.lyt_parent, "field 'lyt_parent'");
+        target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.lyt_parent = butterknife.internal.Utils.findRequiredView(source, R.id.lyt_parent, "field 'lyt_parent'");
     }
 
 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.i_2;
+import com.bumptech.glide.Glide;
 
 import com.friendeenx.drvideoen.R;
-import com.videotool.app.editor.core.model.GalleryItem;
+import com.videotool.app.editor.core.model.VideoItem;
 
 import java.util.ArrayList;
 
@@ -26,13 +26,13 @@ public class AdapterGridSingleLine extends RecyclerView.Adapter<RecyclerView.Vie
 
     Context context;
 
-    ArrayList<GalleryItem> items;
+    ArrayList<VideoItem> items;
 
     /**
      * The list is held by reference, so callers must notify the adapter after changing it. The
      * context must be a GalleryActivity for clicks to work.
      */
-    public AdapterGridSingleLine(Context _context, ArrayList<GalleryItem> _items) {
+    public AdapterGridSingleLine(Context _context, ArrayList<VideoItem> _items) {
         this.items = _items;
         this.context = _context;
     }
@@ -61,9 +61,9 @@ public class AdapterGridSingleLine extends RecyclerView.Adapter<RecyclerView.Vie
         // passes.
         if (holder instanceof OriginalViewHolder) {
             final OriginalViewHolder viewHolder = (OriginalViewHolder) holder;
-            i_2.b(context)
-                    .a(items.get(position).getPath())
-                    .a(viewHolder.image);
+            Glide.with(context)
+                    .load(items.get(position).getPath())
+                    .into(viewHolder.image);
             viewHolder.name.setText(items.get(position).getName());
         }
     }

@@ -21,11 +21,11 @@ public class ConcatVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ConcatVideoAdapter$ViewHolder_ViewBinding(ConcatVideoAdapter$ViewHolder target, View source) {
         this.target = target;
 
-        target.iv_image = butterknife.a.a_2.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        target.frameLayout = butterknife.a.a_2.b(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
+        target.iv_image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.frameLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
         // This id comes from androidx.appcompat's R rather than the app's R, so the layout must
         // use that same id.
-        target.checkBox = butterknife.a.a_2.b(source, androidx.appcompat.R.id.checkbox, "field 'checkBox'", CheckBox.class);
+        target.checkBox = butterknife.internal.Utils.findRequiredViewAsType(source, androidx.appcompat.R.id.checkbox, "field 'checkBox'", CheckBox.class);
     }
 
 }

@@ -20,7 +20,7 @@ class ItemTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // A drag starts on the first touch down, not after a long press.
-        if (MotionEventCompat.a(event) ==
+        if (MotionEventCompat.getActionMasked(event) ==
                 MotionEvent.ACTION_DOWN) {
             adapter.dragStartListener.startDrag(holder);
         }

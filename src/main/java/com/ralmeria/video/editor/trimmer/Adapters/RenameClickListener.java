@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.friendeenx.drvideoen.R;
-import com.videotool.app.editor.core.util.AppConfig;
+import com.video.editor.app.core.utils.AppConfig;
 
 /**
  * Builds and shows a rename dialog for the tapped conversion row.
@@ -41,13 +41,13 @@ class RenameClickListener implements View.OnClickListener {
         input.setLines(1);
         input.setMaxLines(1);
         layout.addView(input, lp);
-        alert.a(R.string.str_new_name);
-        alert.b(R.string.str_change_video_name);
-        alert.b(layout);
-        alert.a(R.string.str_cancel, new CancelClickListener(this));
+        alert.setMessage(R.string.str_new_name);
+        alert.setTitle(R.string.str_change_video_name);
+        alert.setView(layout);
+        alert.setNegativeButton(R.string.str_cancel, new CancelClickListener(this));
         // Submit reads the input field only when pressed.
-        alert.b(R.string.str_submit, new SubmitRenameListener(this, input));
-        Dialog renameFile = alert.a();
+        alert.setPositiveButton(R.string.str_submit, new SubmitRenameListener(this, input));
+        Dialog renameFile = alert.create();
         // The literal comes first so a null packageName yields false and falls to left-to-right.
         if ("com.friendeenx.drvideoen".equals(AppConfig.packageName)) {
             renameFile.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

@@ -13,7 +13,7 @@ class SeekBarChangeListener implements BubbleSeekBar.OnProgressChangedListener {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
         // Position 0 sets the left value and 1 the right. Any other position changes nothing. Each
         // value is kept on the holder and in the settings object.
         if (holder.getAdapterPosition() == 0) {
@@ -29,12 +29,12 @@ class SeekBarChangeListener implements BubbleSeekBar.OnProgressChangedListener {
      * Only the first callback updates progress. This one and the next leave state unchanged.
      */
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
     }
 
     @Override
-    public void c(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.friendeenx.drvideoen.R;
-import com.videotool.app.editor.core.model.SideBySideItem;
+import com.videotool.app.editor.core.model.VideoItem;
 import com.videotool.app.editor.core.model.SideBySideSettings;
 import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
@@ -25,9 +25,9 @@ import java.util.ArrayList;
  */
 public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.ViewHolder> {
     public Context context;
-    public ArrayList<SideBySideItem> items;
+    public ArrayList<VideoItem> items;
 
-    public SideBySideAdapter(Context _context, ArrayList<SideBySideItem> _items) {
+    public SideBySideAdapter(Context _context, ArrayList<VideoItem> _items) {
         this.items = _items;
         this.context = _context;
         this.setHasStableIds(true);
@@ -54,11 +54,11 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
             ButterKnife.bind(this, itemView);
             buttonOptions.setOnClickListener(new SideBySideClickListener(this, SideBySideAdapter.this));
             BubbleConfigBuilder configBuilder = seekBar.getConfigBuilder();
-            configBuilder.b(0.0f);
-            configBuilder.a(1.0f);
-            configBuilder.c();
-            configBuilder.b();
-            configBuilder.a();
+            configBuilder.min(0.0f);
+            configBuilder.max(1.0f);
+            configBuilder.touchToSeek();
+            configBuilder.floatType();
+            configBuilder.build();
             // The listener is attached after the seek bar configuration above.
             seekBar.setOnProgressChangedListener(new SeekBarChangeListener(this, SideBySideAdapter.this));
         }

@@ -18,7 +18,7 @@ public class StickersAdapter$StickerViewHolder_ViewBinding implements Unbinder {
 
         // The layout id is imageViewSticker1 while the field is imageViewSticker. item_sticker
         // must contain that exact id.
-        target.imageViewSticker = butterknife.a.a_2.b(source, R.id.imageViewSticker1, "field 'imageViewSticker'", ImageView.class);
+        target.imageViewSticker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewSticker1, "field 'imageViewSticker'", ImageView.class);
     }
 
 }

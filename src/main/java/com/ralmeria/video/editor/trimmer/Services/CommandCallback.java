@@ -3,7 +3,7 @@ package com.ralmeria.video.editor.trimmer.Services;
 /**
  * Same relay as SpeedCallback, posting each callback as a task on the service handler.
  */
-class CommandCallback implements a.g_2 {
+class CommandCallback implements VideoHandle.OnEditorListener {
     final FfmpegService service;
 
     CommandCallback(FfmpegService ffmpegService) {
@@ -11,7 +11,7 @@ class CommandCallback implements a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         service.handler.post(new CommandFailureTask(this));
     }
 
@@ -21,7 +21,7 @@ class CommandCallback implements a.g_2 {
     }
 
     @Override
-    public void a(float f) {
+    public void onProgress(float f) {
         this.service.handler.post(new CommandProgressTask(this, f));
     }
 }

@@ -10,6 +10,6 @@ class CommandFailureTask implements Runnable {
     @Override
     public void run() {
         // -1 signals failure, outside the 0 to 100 progress range.
-        callback.service.getProgress().b(-1);
+        callback.service.getProgress().setValue(-1);
     }
 }

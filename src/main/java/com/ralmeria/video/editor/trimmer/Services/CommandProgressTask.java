@@ -14,7 +14,7 @@ class CommandProgressTask implements Runnable {
     @Override
     public void run() {
         // Scaled and truncated to a whole percent: 0.999 becomes 99, not 100.
-        callback.service.getProgress().b((int) (percent * 100));
+        callback.service.getProgress().setValue((int) (percent * 100));
         Log.d("mypercentage", "" + (int) (percent * 100));
         Log.d("onlyprogress", "" + percent);
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.friendeenx.drvideoen.R;
-import com.videoeditor.lib.base.shared.utils.BitmapUtils;
+import com.video.editor.app.core.utils.BitmapUtils;
 
 import java.io.File;
 
@@ -20,9 +20,10 @@ class CommandSuccessTask implements Runnable {
 
     @Override
     public void run() {
-        // Lets the media scanner index the output. Unlike the speed and sticker paths, no 100 is
-        // sent to progress here.
+        // Lets the media scanner index the output, then sends 100 to progress as the speed and
+        // sticker paths do.
         callback.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(callback.service.destination))));
+        callback.service.getProgress().setValue(100);
         Toast.makeText(callback.service.getApplicationContext(), R.string.str_video_processed_successfully, 1).show();
         BitmapUtils.onVideoProcessed((Activity) callback.service.activity);
     }

@@ -48,7 +48,7 @@ public class FfmpegService extends Service
 
     private void runSpeedChange() {
 
-        a.e_2.a(path, destination, speed, a.e_2.c_2.ALL, new SpeedCallback(this));
+        VideoHandle.EpEditor.changePTS(path, destination, speed, VideoHandle.EpEditor.PTS.ALL, new SpeedCallback(this));
     }
 
 
@@ -131,7 +131,7 @@ public class FfmpegService extends Service
      */
     private void processStickers(List<StickerClip> stickers, ArrayList<String> stickersPathList) {
         if (stickers.size() > 0) {
-            a.f_2 video = new a.f_2(stickers.get(0).getVideoPath());
+            VideoHandle.EpVideo video = new VideoHandle.EpVideo(stickers.get(0).getVideoPath());
 
                 // Queued before the merge task, so every sticker is added before merging starts.
                 handler.post(new StickerAddTask(this, stickers, stickersPathList, video));

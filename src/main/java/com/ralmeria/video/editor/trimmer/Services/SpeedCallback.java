@@ -3,7 +3,7 @@ package com.ralmeria.video.editor.trimmer.Services;
 /**
  * Posts each callback as a task on the service handler, so the tasks run on the main thread.
  */
-class SpeedCallback implements a.g_2 {
+class SpeedCallback implements VideoHandle.OnEditorListener {
     final FfmpegService service;
 
     SpeedCallback(FfmpegService ffmpegService) {
@@ -11,7 +11,7 @@ class SpeedCallback implements a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         this.service.handler.post(new SpeedFailureTask(this));
     }
 
@@ -21,7 +21,7 @@ class SpeedCallback implements a.g_2 {
     }
 
     @Override
-    public void a(float f) {
+    public void onProgress(float f) {
         this.service.handler.post(new SpeedProgressTask(this, f));
     }
 }

@@ -10,7 +10,7 @@ class SpeedFailureTask implements Runnable {
     @Override
     public void run() {
         // -1 marks failure, outside the 0 to 100 progress range.
-        callback.service.getProgress().b(-1);
+        callback.service.getProgress().setValue(-1);
 
     }
 }

@@ -14,7 +14,7 @@ class SpeedProgressTask implements Runnable {
     @Override
     public void run() {
         // Scaled and truncated to a whole percent: 0.456 becomes 45.
-        callback.service.getProgress().b((int) (percent * 100));
+        callback.service.getProgress().setValue((int) (percent * 100));
         Log.i("video percent", "" + (int) (percent * 100));
     }
 }

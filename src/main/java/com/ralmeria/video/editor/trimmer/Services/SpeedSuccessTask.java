@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.friendeenx.drvideoen.R;
-import com.videoeditor.lib.base.shared.utils.BitmapUtils;
+import com.video.editor.app.core.utils.BitmapUtils;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ class SpeedSuccessTask implements Runnable {
         // Lets the media scanner index the output so it appears in galleries; 100 then marks
         // completion, and Toast duration 1 is LENGTH_LONG.
         callback.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(callback.service.destination))));
-        callback.service.getProgress().b(100);
+        callback.service.getProgress().setValue(100);
 
         Toast.makeText(callback.service.getApplicationContext(), R.string.str_video_processed_successfully, 1).show();
 

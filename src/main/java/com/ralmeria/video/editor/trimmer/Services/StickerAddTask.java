@@ -9,9 +9,9 @@ class StickerAddTask implements Runnable {
     final FfmpegService service;
     final List list;
     final ArrayList names;
-    final a.f_2 adder;
+    final VideoHandle.EpVideo adder;
 
-    StickerAddTask(FfmpegService ffmpegService, List<StickerClip> list2, ArrayList<String> dd, a.f_2 video) {
+    StickerAddTask(FfmpegService ffmpegService, List<StickerClip> list2, ArrayList<String> dd, VideoHandle.EpVideo video) {
         this.service = ffmpegService;
         this.list = list2;
         this.names = dd;
@@ -24,7 +24,7 @@ class StickerAddTask implements Runnable {
         // throws.
         for (int j = 0; j < this.list.size(); j++) {
 
-            this.adder.a(new a.b_2((String) this.names.get(j), ((StickerClip) this.list.get(j)).getX(), ((StickerClip) this.list.get(j)).getY(), ((StickerClip) this.list.get(j)).getWidth(), ((StickerClip) this.list.get(j)).getHeight(), false));
+            this.adder.addDraw(new VideoHandle.EpDraw((String) this.names.get(j), ((StickerClip) this.list.get(j)).getX(), ((StickerClip) this.list.get(j)).getY(), ((StickerClip) this.list.get(j)).getWidth(), ((StickerClip) this.list.get(j)).getHeight(), false));
         }
     }
 }

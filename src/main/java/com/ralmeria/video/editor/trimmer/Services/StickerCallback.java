@@ -4,7 +4,7 @@ package com.ralmeria.video.editor.trimmer.Services;
  * Relays the merge callbacks of StickerMergeTask onto the service handler; the tasks reach the
  * service through task.
  */
-class StickerCallback implements a.g_2 {
+class StickerCallback implements VideoHandle.OnEditorListener {
     final StickerMergeTask task;
 
     StickerCallback(StickerMergeTask stickerProcessTask) {
@@ -12,7 +12,7 @@ class StickerCallback implements a.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onFailure() {
         this.task.service.handler.post(new StickerCleanupFailureTask(this));
     }
 
@@ -22,7 +22,7 @@ class StickerCallback implements a.g_2 {
     }
 
     @Override
-    public void a(float f) {
+    public void onProgress(float f) {
         this.task.service.handler.post(new StickerCleanupProgressTask(this, f));
     }
 }

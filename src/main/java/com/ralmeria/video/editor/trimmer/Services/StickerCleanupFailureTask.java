@@ -11,6 +11,6 @@ class StickerCleanupFailureTask implements Runnable {
     @Override
     public void run() {
         // -1 marks a failed merge, outside the 0 to 100 range.
-        this.callback.task.service.getProgress().b(-1);
+        this.callback.task.service.getProgress().setValue(-1);
     }
 }

@@ -14,7 +14,7 @@ class StickerCleanupProgressTask implements Runnable {
     @Override
     public void run() {
         // Scaled and truncated to a whole percent: 0.5 becomes 50, 0.009 becomes 0.
-        this.callback.task.service.getProgress().b((int) (this.percent * 100));
+        this.callback.task.service.getProgress().setValue((int) (this.percent * 100));
         Log.i("video percent", "" + ((int) (this.percent * 100)));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.friendeenx.drvideoen.R;
 import com.videoeditor.lib.base.shared.model.StickerClip;
-import com.videoeditor.lib.base.shared.utils.BitmapUtils;
+import com.video.editor.app.core.utils.BitmapUtils;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ class StickerCleanupSuccessTask implements Runnable {
     public void run() {
         // Completion, the Toast and the activity callback all happen before cleanup, so they run
         // even if deleting fails.
-        callback.task.service.getProgress().b(100);
+        callback.task.service.getProgress().setValue(100);
         File stickerDir = new File(Environment.getExternalStorageDirectory() + "/Stickers");
         Toast.makeText(callback.task.service.getApplicationContext(), R.string.str_video_processed_successfully, 1).show();
         BitmapUtils.onVideoProcessed((Activity) callback.task.service.activity);

@@ -6,10 +6,10 @@ import java.util.List;
 
 class StickerMergeTask implements Runnable {
     final FfmpegService service;
-    final a.f_2 adder;
+    final VideoHandle.EpVideo adder;
     final List items;
 
-    StickerMergeTask(FfmpegService ffmpegService, a.f_2 video, List<StickerClip> items2) {
+    StickerMergeTask(FfmpegService ffmpegService, VideoHandle.EpVideo video, List<StickerClip> items2) {
         this.service = ffmpegService;
         this.adder = video;
         this.items = items2;
@@ -19,6 +19,6 @@ class StickerMergeTask implements Runnable {
     public void run() {
         // Writes to the first sticker's output path; items must be non-empty, which
         // processStickers checks before posting.
-        a.e_2.a(this.adder, new a.e_2.b_2(((StickerClip) this.items.get(0)).getOutputPath()), new StickerCallback(this));
+        VideoHandle.EpEditor.exec(this.adder, new VideoHandle.EpEditor.OutputOption(((StickerClip) this.items.get(0)).getOutputPath()), new StickerCallback(this));
     }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.friendeenx.drvideoen.R;
-import com.google.android.exoplayer2.G;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.videoeditor.lib.base.shared.Attrs;
 
@@ -152,7 +152,7 @@ public class CropVideoView extends FrameLayout implements Parcelable
         cropView.setFixedAspectRatio(fixedAspectRatio);
     }
 
-    public void setPlayer(G simpleExoPlayer)
+    public void setPlayer(SimpleExoPlayer simpleExoPlayer)
     {
         playerView.setPlayer(simpleExoPlayer);
         cropView.refresh();

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX MutableLiveData: a LiveData whose setValue is public.
+package androidx.lifecycle;
+
+public class MutableLiveData<T> extends LiveData<T> {
+
+    public MutableLiveData() {
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Material Dialogs' GravityEnum.
+package com.afollestad.materialdialogs;
+
+public enum GravityEnum {
+    START,
+    CENTER,
+    END
+}

@@ -1,0 +1,15 @@
+// Stand-in for BlurView's settings facade (eightbitlab.com.blurview): chained setters returned by setupWith.
+package eightbitlab.com.blurview;
+
+import android.graphics.drawable.Drawable;
+
+public interface BlurViewFacade {
+
+    BlurViewFacade setFrameClearDrawable(Drawable frameClearDrawable);
+
+    BlurViewFacade setBlurAlgorithm(BlurAlgorithm algorithm);
+
+    BlurViewFacade setBlurRadius(float radius);
+
+    BlurViewFacade setHasFixedTransformationMatrix(boolean hasFixedTransformationMatrix);
+}

@@ -1,0 +1,10 @@
+// Stand-in for BlurView's RenderScriptBlur (eightbitlab.com.blurview): a named algorithm that blurs nothing.
+package eightbitlab.com.blurview;
+
+import android.content.Context;
+
+public class RenderScriptBlur implements BlurAlgorithm {
+
+    public RenderScriptBlur(Context context) {
+    }
+}
