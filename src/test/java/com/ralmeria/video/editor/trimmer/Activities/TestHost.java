@@ -1,4 +1,4 @@
-package com.ralmeria.video.editor.trimmer;
+package com.ralmeria.video.editor.trimmer.Activities;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +22,6 @@ import android.provider.MediaStore;
 
 
 
-import com.ralmeria.video.editor.trimmer.Activities.ProgressBarActivity;
 import com.ralmeria.video.editor.trimmer.Services.FfmpegService;
 
 import org.robolectric.Robolectric;

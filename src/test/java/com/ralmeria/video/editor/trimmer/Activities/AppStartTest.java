@@ -1,4 +1,4 @@
-package com.ralmeria.video.editor.trimmer;
+package com.ralmeria.video.editor.trimmer.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import com.ralmeria.video.editor.trimmer.Activities.SplashActivity;
-import com.ralmeria.video.editor.trimmer.Activities.VideoPickerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
