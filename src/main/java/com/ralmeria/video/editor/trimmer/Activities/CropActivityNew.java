@@ -68,6 +68,8 @@ public class CropActivityNew extends AppCompatActivity {
     int videoWidth;
     int videoHeight;
     int videoRotation;
+    // Quarter turns the rotate button added, clockwise.
+    int turns;
     // Length in milliseconds.
     long videoDuration;
 
@@ -191,10 +193,12 @@ public class CropActivityNew extends AppCompatActivity {
 
     /**
      * Turns the crop a quarter turn: the rotation goes 0, 90, 180, 270 and round again. The view is
-     * given its full room back so that onSizeChanged fits it to the video anew.
+     * given its full room back so that onSizeChanged fits it to the video anew. The saved video is
+     * turned the same way.
      */
     final void rotateImage() {
         videoRotation = (videoRotation + 90) % 360;
+        turns = (turns + 1) % 4;
         mCropVideoView.setVideoSize(videoWidth, videoHeight, videoRotation);
         ViewGroup.LayoutParams layoutParams = mCropVideoView.getLayoutParams();
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -212,14 +216,15 @@ public class CropActivityNew extends AppCompatActivity {
 
     /**
      * The crop rect holds the offset in left and top and the size in right and bottom, so it maps
-     * straight onto ffmpeg's crop=w:h:x:y.
+     * straight onto ffmpeg's crop=w:h:x:y, taken on the frame ffmpeg has turned upright and then
+     * turned as often as the rotate button was pressed.
      */
     final void saveCrop() {
         Rect rect = mCropVideoView.getCropRect();
         String[] command = {
                 "ffmpeg", "-y",
                 "-i", inputPath,
-                "-vf", "crop=" + rect.right + ":" + rect.bottom + ":" + rect.left + ":" + rect.top,
+                "-vf", "transpose=clock,".repeat(turns) + "crop=" + rect.right + ":" + rect.bottom + ":" + rect.left + ":" + rect.top,
                 "-c:a", "copy",
                 outputPath
         };

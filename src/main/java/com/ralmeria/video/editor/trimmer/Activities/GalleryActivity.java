@@ -43,13 +43,13 @@ public class GalleryActivity extends AppCompatActivity {
     // Lists the videos saved under the VEditor folder, newest first.
     public void loadVideos() {
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        String[] strArr = new String[]{"_data", "bucket_display_name", "_id", "_data"};
+        String[] strArr = new String[]{"_data", "bucket_display_name", "_id", "_display_name"};
         // The folder path is wrapped in %, so LIKE matches any file whose path contains it,
         // including subfolders.
         String[] mBucketNameStr = new String[]{"%" + new File(Environment.getExternalStorageDirectory() + "/VEditor").getAbsolutePath() + "%"};
         Cursor cursor = getContentResolver().query(uri, strArr, "_data like?", mBucketNameStr, "datetaken DESC");
         int pathColumn = cursor.getColumnIndexOrThrow("_data");
-        int columnIndexDISPLAYNAME = cursor.getColumnIndexOrThrow("_data");
+        int columnIndexDISPLAYNAME = cursor.getColumnIndexOrThrow("_display_name");
         while (cursor.moveToNext()) {
             String get = cursor.getString(pathColumn);
             Uri uri2 = Uri.fromFile(new File(get));

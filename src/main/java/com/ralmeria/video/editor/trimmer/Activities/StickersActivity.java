@@ -431,6 +431,7 @@ public class StickersActivity extends AppCompatActivity {
      */
     public void exportStickers(String str_out_videoName) {
         String videoPathNew = Environment.getExternalStorageDirectory().getPath() + "/VEditor/" + str_out_videoName + "_001.mp4";
+        new File(videoPathNew).getParentFile().mkdirs();
         for (int i = 0; i < stickers.size(); i++) {
             // Scale from player-view pixels to video pixels. For example, a 1920 by 1080 video in
             // a 960 by 540 view gives 2.0 on both axes. The view must be laid out first, because a

@@ -140,7 +140,7 @@ public final class TestHost {
 
     /** width, height (for videos) and duration in seconds, as ffprobe reports them. */
     public static String[] probe(File file, String entries) {
-        String out = run("ffprobe", "-v", "error", "-select_streams", "v:0?", "-show_entries", entries,
+        String out = run("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries", entries,
                 "-of", "csv=p=0", file.getAbsolutePath());
         List<String> values = new ArrayList<>();
         for (String line : out.split("\n")) {
@@ -202,6 +202,8 @@ public final class TestHost {
         Intent intent = new Intent(sent).setComponent(new ComponentName(app(), ProgressBarActivity.class));
         ActivityController<ProgressBarActivity> controller = Robolectric.buildActivity(ProgressBarActivity.class, intent).setup();
         Intent start = shadowOf(app()).getNextStartedService();
+        // bindService records the intent as well; drop it so a later job takes its own.
+        shadowOf(app()).clearStartedServices();
         service.onStartCommand(start, 0, 1);
         ProgressBarActivity activity = controller.get();
         waitFor(() -> activity.progress == 100 || activity.progress == -1, 120_000);

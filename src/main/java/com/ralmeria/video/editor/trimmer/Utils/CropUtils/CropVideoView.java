@@ -94,10 +94,12 @@ public class CropVideoView extends FrameLayout implements Parcelable
                 rect.top = videoHeight - (int) (cropRight * videoHeight / getWidth());
                 rect.bottom = videoHeight - (int) (cropLeft * videoHeight / getWidth());
             }
-            //Reversing width and height
+            //Reversing width and height; the offsets too, as ffmpeg crops the frame turned upright
             int temp = rect.right;
             rect.right = rect.bottom - rect.top;
             rect.bottom = temp - rect.left;
+            rect.left = (int) (cropLeft * videoHeight / getWidth());
+            rect.top = (int) (cropTop * videoWidth / getHeight());
         } else {
             rect.left = (int) (cropLeft * videoWidth / getWidth());
             rect.right = (int) (cropRight * videoWidth / getWidth());

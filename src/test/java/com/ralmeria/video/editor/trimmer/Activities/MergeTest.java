@@ -1,0 +1,126 @@
+package com.ralmeria.video.editor.trimmer.Activities;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.friendeenx.drvideoen.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Merge screen: clips in a draggable grid, joined in the grid's order. */
+@RunWith(RobolectricTestRunner.class)
+public class MergeTest {
+
+    private File first;
+    private File second;
+
+    @Before
+    public void setUp() {
+        TestHost.setUp();
+        first = TestHost.clip("a.mp4", 2, 320, 240);
+        second = TestHost.clip("b.mp4", 3, 320, 240);
+    }
+
+    /** Opens the screen as the home screen's choice dialog does and adds the second clip with the add button. */
+    private MergeActivity open(boolean both) {
+        Intent intent = new Intent(TestHost.app(), MergeActivity.class)
+                .putExtra("uri", TestHost.addVideo(first).toString());
+        MergeActivity activity = Robolectric.buildActivity(MergeActivity.class, intent).setup().get();
+        if (both) {
+            Uri uri = TestHost.addVideo(second);
+            activity.findViewById(R.id.pick).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(100, pick.requestCode);
+            shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Save, name the output, Submit; returns what the screen started (or null). */
+    private static Intent save(MergeActivity activity, String name) {
+        activity.findViewById(R.id.saveReverse).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0)).setText(name);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return TestHost.nextStarted(activity);
+    }
+
+    private static List<String> inputs(Intent sent) {
+        String[] command = sent.getStringArrayExtra("command");
+        List<String> inputs = new ArrayList<>();
+        for (int i = 0; i < command.length - 1; i++) {
+            if (command[i].equals("-i")) {
+                inputs.add(command[i + 1]);
+            }
+        }
+        return inputs;
+    }
+
+    @Test
+    public void mergesTwoClipsOneAfterAnother() {
+        MergeActivity activity = open(true);
+        RecyclerView grid = activity.findViewById(R.id.dynamic_grid);
+        assertEquals(2, grid.getChildCount());
+
+        Intent sent = save(activity, "joined");
+        assertEquals(ProgressBarActivity.class.getName(), sent.getComponent().getClassName());
+        assertEquals(100, TestHost.runJob(sent).progress);
+        File out = TestHost.storage("VEditor/joined.mp4");
+        assertEquals(5.0, TestHost.duration(out), 0.3);
+        assertEquals("video,audio", TestHost.streams(out));
+    }
+
+    @Test
+    public void oneClipIsNotMerged() {
+        MergeActivity activity = open(false);
+        assertNull(save(activity, "alone"));
+        assertEquals(activity.getString(R.string.str_upload_second_video), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dragReordersTheInputs() {
+        MergeActivity activity = open(true);
+        RecyclerView grid = activity.findViewById(R.id.dynamic_grid);
+        View cell0 = grid.getChildAt(0);
+        View cell1 = grid.getChildAt(1);
+        long now = SystemClock.uptimeMillis();
+        float x = cell1.getLeft() + cell1.getWidth() / 2f;
+        float y = cell1.getTop() + cell1.getHeight() / 2f;
+        cell0.findViewById(R.id.iv_image).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+
+        assertArrayEquals(new String[]{second.getAbsolutePath(), first.getAbsolutePath()},
+                inputs(save(activity, "swapped")).toArray());
+    }
+}
