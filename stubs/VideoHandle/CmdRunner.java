@@ -66,7 +66,8 @@ public final class CmdRunner {
                 }
                 Matcher time = TIME.matcher(line);
                 if (total > 0 && time.find()) {
-                    listener.onProgress(Math.min(1f, (float) micros(time) / total));
+                    // Below 1 until ffmpeg has exited: the job is done only on onSuccess.
+                    listener.onProgress(Math.min(0.99f, (float) micros(time) / total));
                 }
                 line.setLength(0);
             }

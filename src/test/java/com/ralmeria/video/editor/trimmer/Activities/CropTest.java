@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.time.Duration;
 
 /**
  * Crop: pick 1:1 on CropActivityNew, save, and the clip comes out square; and the rule that maps the
@@ -29,15 +28,6 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CropTest {
-
-    /** Lays the view out at w x h twice, so the size CropVideoView asks for in onSizeChanged lands. */
-    private static void size(View view, int w, int h) {
-        for (int i = 0; i < 2; i++) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-            view.layout(0, 0, w, h);
-        }
-    }
 
     @Test
     public void cropsASquare() {
@@ -47,13 +37,10 @@ public class CropTest {
         File out = TestHost.storage("VEditor/croppedvid1.mp4");
         Intent home = CropActivityNew.createIntent(TestHost.app(), clip.getAbsolutePath(), out.getAbsolutePath());
         CropActivityNew screen = Robolectric.buildActivity(CropActivityNew.class, home).setup().get();
-        // A frame passes, so the size CropVideoView asked for in onSizeChanged is laid out.
-        View v = screen.findViewById(R.id.simpleExoPlayerTrim);
-        System.out.println("DBG " + v.getWidth() + "x" + v.getHeight() + " lp " + v.getLayoutParams().width + "x" + v.getLayoutParams().height + " req " + v.isLayoutRequested() + " root " + screen.getWindow().getDecorView().isLayoutRequested());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        System.out.println("DBG " + v.getWidth() + "x" + v.getHeight() + " lp " + v.getLayoutParams().width + "x" + v.getLayoutParams().height + " req " + v.isLayoutRequested() + " root " + screen.getWindow().getDecorView().isLayoutRequested());
-
         screen.findViewById(R.id.ivAspectRatio).performClick();
+        // The menu shows at the next frame, which also lays out the size CropVideoView asked for
+        // in onSizeChanged.
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.aspectMenu).getVisibility());
         screen.findViewById(R.id.tvAspectSquare).performClick();
         screen.findViewById(R.id.saveTrim).performClick();
@@ -76,11 +63,19 @@ public class CropTest {
         setEdges(100, 50, 580, 350);
         assertEquals(new Rect(200, 100, 960, 600), view.getCropRect());
 
-        // Turned 90 degrees it shows at 540x960, and ffmpeg crops the turned 1080x1920 frame.
+        // Turned 90 degrees it shows at 540x960; ffmpeg turns the frame upright (1080x1920) before
+        // cropping, so the offset is taken on that frame too.
         view.setVideoSize(1920, 1080, 90);
         size(view, 540, 960);
         setEdges(50, 100, 350, 580);
         assertEquals(new Rect(100, 200, 600, 960), view.getCropRect());
+    }
+
+    /** Lays the view out at w x h, so onSizeChanged runs. */
+    private static void size(View view, int w, int h) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, w, h);
     }
 
     private static void setEdges(float left, float top, float right, float bottom) {

@@ -11,12 +11,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.friendeenx.drvideoen.R;
+import com.xw.repo.BubbleSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,7 @@ public class MusicTest {
 
         IncreaseAudioActivity screen = pickMusic(video, music);
         assertEquals("Tone", screen.musicname.getText().toString());
+        ((BubbleSeekBar) screen.findViewById(R.id.videoVolseekbar)).setProgress(0.2f);
         screen.findViewById(R.id.saveIncrBg).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         EditText name = (EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0);
@@ -62,7 +65,9 @@ public class MusicTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ProgressBarActivity job = TestHost.runJob(shadowOf(screen).getNextStartedActivity());
+        Intent sent = shadowOf(screen).getNextStartedActivity();
+        assertTrue(sent.getStringArrayExtra("command")[6].startsWith("[0:a]volume=0.2[a0];[1:a]volume=0.5[a1]"));
+        ProgressBarActivity job = TestHost.runJob(sent);
         assertEquals(100, job.progress);
         File out = TestHost.storage("VEditor/withmusic.mp4");
         assertEquals("video,audio", TestHost.streams(out));
@@ -81,7 +86,6 @@ public class MusicTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
-        File dir = TestHost.storage("VEditor/x").getParentFile();
-        assertFalse(dir.list().length > 0);
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "VEditor").exists());
     }
 }
