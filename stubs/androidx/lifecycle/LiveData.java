@@ -31,10 +31,6 @@ public abstract class LiveData<T> {
         observers.remove(observer);
     }
 
-    public T getValue() {
-        return value;
-    }
-
     /** Delivers on the calling thread. */
     protected void setValue(T value) {
         this.value = value;

@@ -17,7 +17,4 @@ public class ContextCompat {
         return context.getDrawable(id);
     }
 
-    public static int getColor(Context context, int id) {
-        return context.getColor(id);
-    }
 }

@@ -8,10 +8,6 @@ public class InMobiAdRequestStatus {
         this.statusCode = statusCode;
     }
 
-    public StatusCode getStatusCode() {
-        return statusCode;
-    }
-
     public String getMessage() {
         return "No ad is available: there is no ad service here.";
     }

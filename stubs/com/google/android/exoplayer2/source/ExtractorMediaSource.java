@@ -15,10 +15,6 @@ public class ExtractorMediaSource implements MediaSource {
         this.uri = uri;
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
     public interface EventListener {
     }
 }

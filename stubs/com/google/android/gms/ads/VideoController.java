@@ -8,10 +8,6 @@ public final class VideoController {
         this.callbacks = callbacks;
     }
 
-    public boolean hasVideoContent() {
-        return false;
-    }
-
     public abstract static class VideoLifecycleCallbacks {
         public void onVideoEnd() {
         }

@@ -76,14 +76,6 @@ public class TabLayout extends LinearLayout {
         invalidate();
     }
 
-    public Tab getTabAt(int index) {
-        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
-    }
-
-    public int getTabCount() {
-        return tabs.size();
-    }
-
     void selectTab(Tab tab) {
         if (tab == selected) {
             for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {

@@ -15,10 +15,6 @@ public class VideoItem {
     private String duration;
     private Bitmap bitmap;
 
-    public boolean isSelected() {
-        return selected;
-    }
-
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
@@ -45,10 +41,6 @@ public class VideoItem {
 
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public String getDuration() {
-        return duration;
     }
 
     public void setDuration(String duration) {

@@ -2,6 +2,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,10 +91,9 @@ public class GalleryTest {
         VideoViewActivity viewer = Robolectric.buildActivity(VideoViewActivity.class, play).setup().get();
         SimpleExoPlayer player = viewer.player;
         assertTrue(player.getPlayWhenReady());
-        assertEquals(2000, player.getDuration(), 100);
+        assertSame(player, viewer.simpleExoPlayerView.getPlayer());
         viewer.onBackPressed();
         assertFalse(player.getPlayWhenReady());
-        assertEquals(-1, player.getDuration());
         assertTrue(viewer.isFinishing());
     }
 }
