@@ -2,6 +2,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +94,7 @@ public class MergeTest {
         MergeActivity activity = open(true);
         RecyclerView grid = activity.findViewById(R.id.dynamic_grid);
         assertEquals(2, grid.getChildCount());
+        assertNotNull(((BitmapDrawable) ((ImageView) grid.getChildAt(0).findViewById(R.id.iv_image)).getDrawable()).getBitmap());
 
         Intent sent = save(activity, "joined");
         assertEquals(ProgressBarActivity.class.getName(), sent.getComponent().getClassName());

@@ -295,4 +295,20 @@ public final class TestHost {
             return null;
         }
     }
+
+    /** The retriever's scaled frame (ThumbnailUtils asks for one): the registered frame, fitted in the size. */
+    @org.robolectric.annotation.Implements(MediaMetadataRetriever.class)
+    public static class Retriever extends ShadowMediaMetadataRetriever {
+        @org.robolectric.annotation.Implementation
+        protected Bitmap getScaledFrameAtTime(long timeUs, int option, int width, int height,
+                MediaMetadataRetriever.BitmapParams params) {
+            Bitmap frame = getFrameAtTime();
+            if (frame == null) {
+                return null;
+            }
+            float scale = Math.min((float) width / frame.getWidth(), (float) height / frame.getHeight());
+            return Bitmap.createScaledBitmap(frame, Math.round(frame.getWidth() * scale),
+                    Math.round(frame.getHeight() * scale), true);
+        }
+    }
 }
