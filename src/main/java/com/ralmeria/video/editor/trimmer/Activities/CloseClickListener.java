@@ -11,7 +11,7 @@ class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Calls player.a() before finishing, so player must already be set.
+        // Calls player.release() before finishing, so player must already be set.
         activity.player.release();
         activity.finish();
     }

@@ -11,7 +11,7 @@ import com.ralmeria.video.editor.trimmer.Services.FfmpegService;
 import java.io.File;
 
 /**
- * Both b and d stop FfmpegService before passing result data to progressHelper and proceeding.
+ * Both onNegative and onPositive stop FfmpegService before passing result data to progressHelper and proceeding.
  */
 class ContinueEditingCallback extends MaterialDialog.ButtonCallback {
     final ContinueEditingClickListener outer;

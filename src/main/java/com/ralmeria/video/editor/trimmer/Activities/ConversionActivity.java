@@ -94,7 +94,7 @@ public class ConversionActivity extends AppCompatActivity {
 
             path = FileUtils.getPath(this, sourceUri);
 
-            // If h.a returns an empty path, nothing happens and no message is shown.
+            // If FileUtils.getPath returns an empty path, nothing happens and no message is shown.
             if (!path.equals("")) {
                 if (format.equals("mp3")) {
                     // -vn drops the video stream and -ab sets the audio bitrate.

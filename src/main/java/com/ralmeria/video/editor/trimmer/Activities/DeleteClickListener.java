@@ -9,7 +9,7 @@ import com.friendeenx.drvideoen.R;
 
 /**
  * Opens the delete prompt for the processed video. The work on confirmation runs in
- * DeleteConfirmCallback.d.
+ * DeleteConfirmCallback.onPositive.
  */
 class DeleteClickListener implements View.OnClickListener {
     final ProgressBarActivity activity;

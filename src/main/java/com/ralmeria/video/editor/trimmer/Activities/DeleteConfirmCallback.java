@@ -13,7 +13,7 @@ import java.io.File;
 import org.apache.commons.io.FileUtils;
 
 /**
- * b runs only the base behaviour, and all the work happens in d.
+ * onNegative runs only the base behaviour, and all the work happens in onPositive.
  */
 class DeleteConfirmCallback extends MaterialDialog.ButtonCallback {
     final DeleteClickListener outer;

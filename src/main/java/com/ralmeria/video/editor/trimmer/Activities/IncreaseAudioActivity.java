@@ -31,7 +31,7 @@ import com.xw.repo.BubbleSeekBar;
 import java.io.File;
 
 /**
- * Previews the video next to a chosen music track and keeps the two volumes that prepareExport
+ * Previews the video next to a chosen music track and keeps the two volumes that prepareCommand
  * mixes into the export command.
  */
 public class IncreaseAudioActivity extends AppCompatActivity {
@@ -133,7 +133,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         musicPlayer = MediaPlayer.create(this.getApplicationContext(), musicUri);
         musicname.setText(musicTitle);
 
-        // musicPath becomes the second ffmpeg input in prepareExport. It is null if the DATA
+        // musicPath becomes the second ffmpeg input in prepareCommand. It is null if the DATA
         // lookup fails.
         musicPath = getPathFromUri(this, musicUri);
         configureSeekbarRanges();

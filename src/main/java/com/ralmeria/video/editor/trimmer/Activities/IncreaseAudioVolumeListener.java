@@ -17,7 +17,7 @@ class IncreaseAudioVolumeListener implements BubbleSeekBar.OnProgressChangedList
         @Override
         public void onProgressChanged(BubbleSeekBar seekBar, int progress, float progressFloat) {
             // Stores the raw seek-bar value in videoVolume and passes the same float to the
-            // player's a().
+            // player's setVolume().
             increaseAudioActivity.videoVolume = progressFloat;
             Log.d("volumevideo", progressFloat + "");
             increaseAudioActivity.player.setVolume(progressFloat);

@@ -17,7 +17,7 @@ class ProcessingCallback extends MaterialDialog.ButtonCallback {
     }
 
     /**
-     * b stops the service and proceeds with "clear" as the third result value and no path.
+     * onNegative stops the service and proceeds with "clear" as the third result value and no path.
      */
     @Override
     public void onNegative(MaterialDialog dialog) {

@@ -62,7 +62,7 @@ public class ReverseActivity extends AppCompatActivity {
     Handler handler = new Handler();
 
     /**
-     * Every call targets the same file, TempVideos/abc.mp4 on external storage. reverseVideo with
+     * Every call targets the same file, TempVideos/abc.mp4 on external storage. prepareCommand with
      * useCompressed set needs this to have run first so compressedFile is set.
      */
     final void compressVideo() {

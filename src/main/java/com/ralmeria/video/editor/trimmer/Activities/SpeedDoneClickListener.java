@@ -3,7 +3,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 import android.view.View;
 
 /**
- * Done button handler. It calls the player's a() and then closes the speed screen.
+ * Done button handler. It calls the player's release() and then closes the speed screen.
  */
 class SpeedDoneClickListener implements View.OnClickListener {
         final  SpeedActivity speedActivity;

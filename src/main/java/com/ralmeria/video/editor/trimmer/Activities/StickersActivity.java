@@ -444,8 +444,8 @@ public class StickersActivity extends AppCompatActivity {
             float new_w = ratio_w * stickers.get(i).getCurrentWidth();
             float new_h = ratio_h * stickers.get(i).getCurrentHeight();
 
-            // Each offset is the scaled g() coordinate minus half the scaled size. With ratio 2.0,
-            // g().x of 300 and new_w of 200, new_y = 600 - 100 = 500. new_y holds the x-axis value
+            // Each offset is the scaled getMappedCenterPoint() coordinate minus half the scaled size. With ratio 2.0,
+            // getMappedCenterPoint().x of 300 and new_w of 200, new_y = 600 - 100 = 500. new_y holds the x-axis value
             // and new_x the y-axis value.
             int new_x = (int) (ratio_h * stickers.get(i).getMappedCenterPoint().y - new_h / 2);
             int new_y = (int) (ratio_w * stickers.get(i).getMappedCenterPoint().x - new_w / 2);

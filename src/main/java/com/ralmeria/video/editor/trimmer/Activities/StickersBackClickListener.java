@@ -3,7 +3,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 import android.view.View;
 
 /**
- * Back button for StickersActivity; it finishes without starting SaveStickersTask.
+ * Back button for StickersActivity; it finishes without starting ApplyStickersTask.
  */
 class StickersBackClickListener implements View.OnClickListener {
     final StickersActivity activity;

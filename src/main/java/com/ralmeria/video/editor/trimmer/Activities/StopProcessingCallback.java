@@ -9,7 +9,7 @@ import com.ralmeria.video.editor.trimmer.Services.FfmpegService;
 import java.io.File;
 
 /**
- * On confirmation, d stops FfmpegService and deletes the output file when filePath is set. It then
+ * On confirmation, onPositive stops FfmpegService and deletes the output file when filePath is set. It then
  * returns to the picker with status "clear".
  */
 class StopProcessingCallback extends MaterialDialog.ButtonCallback {

@@ -708,7 +708,7 @@ public class VideoPickerActivity extends AppCompatActivity {
         super.onResume();
 
         // Rebuilds the player and replays videoUri on return from other screens, since the leaving
-        // paths call player.a() on the old one. Right after a pick, it only clears videoPicked.
+        // paths call player.release() on the old one. Right after a pick, it only clears videoPicked.
         if (videoUri != null && !videoPicked) {
             com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
             com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(

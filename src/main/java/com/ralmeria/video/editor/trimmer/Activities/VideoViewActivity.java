@@ -93,7 +93,7 @@ public class VideoViewActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // On pause only b(false) runs, not the a() call made on back, so the player object
+        // On pause only setPlayWhenReady(false) runs, not the release() call made on back, so the player object
         // survives a pause.
         if (player != null) {
             player.setPlayWhenReady(false);
