@@ -180,7 +180,7 @@ public class BubbleSeekBar extends View {
         canvas.drawLine(left, y, thumbX, y, paint);
 
         if (sectionTexts != null && sectionCount > 0) {
-            paint.setColor(trackColor);
+            paint.setColor(0xFF424242);
             float textY = y + bubbleRadius() + paint.getTextSize();
             for (int i = 0; i <= sectionCount; i++) {
                 String text = sectionTexts.get(i);
