@@ -7,15 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.friendeenx.drvideoen.R;
 import com.xw.repo.BubbleSeekBar;
@@ -59,11 +56,7 @@ public class MusicTest {
         assertEquals("Tone", screen.musicname.getText().toString());
         ((BubbleSeekBar) screen.findViewById(R.id.videoVolseekbar)).setProgress(0.2f);
         screen.findViewById(R.id.saveIncrBg).performClick();
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        EditText name = (EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0);
-        name.setText("withmusic");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        TestHost.answerName("withmusic");
 
         Intent sent = shadowOf(screen).getNextStartedActivity();
         assertTrue(sent.getStringArrayExtra("command")[6].startsWith("[0:a]volume=0.2[a0];[1:a]volume=0.5[a1]"));

@@ -3,13 +3,8 @@ package com.ralmeria.video.editor.trimmer.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.widget.EditText;
-import android.widget.LinearLayout;
 
 import com.friendeenx.drvideoen.R;
 import com.xw.repo.BubbleSeekBar;
@@ -18,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
@@ -40,11 +34,7 @@ public class SpeedTest {
             SpeedActivity screen = Robolectric.buildActivity(SpeedActivity.class, home).setup().get();
             ((BubbleSeekBar) screen.findViewById(R.id.seekbarSpeed)).setProgress(sections[i]);
             screen.findViewById(R.id.saveSpeed).performClick();
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-            EditText name = (EditText) ((LinearLayout) shadowOf(dialog).getView()).getChildAt(0);
-            name.setText("speed" + sections[i]);
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            TestHost.answerName("speed" + sections[i]);
 
             Intent sent = shadowOf(screen).getNextStartedActivity();
             assertEquals("speed", sent.getStringExtra("type"));

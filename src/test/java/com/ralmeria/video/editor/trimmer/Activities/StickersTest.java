@@ -5,14 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import com.friendeenx.drvideoen.R;
 
@@ -60,10 +57,7 @@ public class StickersTest {
         activity.findViewById(R.id.saveStickers).performClick();
         TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog), 20_000);
-        AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
-        EditText input = find(name.getWindow().getDecorView());
-        input.setText("stickers_test");
-        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestHost.answerName("stickers_test");
         Intent[] sent = new Intent[1];
         TestHost.waitFor(() -> (sent[0] = TestHost.nextStarted(activity)) != null, 10_000);
         assertEquals("stickers", sent[0].getStringExtra("type"));
@@ -74,21 +68,6 @@ public class StickersTest {
         assertTrue(difference(clip, out, 152, 112) > 40);
         assertTrue(difference(clip, out, 8, 8) < 10);
         assertEquals(0, new File(Environment.getExternalStorageDirectory(), "Stickers").list().length);
-    }
-
-    private static EditText find(View view) {
-        if (view instanceof EditText) {
-            return (EditText) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Mean difference per colour value of a 16x16 box at x, y of the frame at 1 s of both files. */
