@@ -1,7 +1,6 @@
-// Stand-in for ButterKnife's Unbinder: unbinding does nothing unless a binding overrides it.
+// Stand-in for ButterKnife's Unbinder: each view binding clears the views it bound.
 package butterknife;
 
 public interface Unbinder {
-    default void unbind() {
-    }
+    void unbind();
 }

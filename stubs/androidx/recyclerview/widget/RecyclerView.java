@@ -214,6 +214,10 @@ public class RecyclerView extends ViewGroup {
         public void setHasStableIds(boolean hasStableIds) {
         }
 
+        public long getItemId(int position) {
+            return -1;
+        }
+
         public final void notifyDataSetChanged() {
             if (host != null) {
                 host.dataChanged();

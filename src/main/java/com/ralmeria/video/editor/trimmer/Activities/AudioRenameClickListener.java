@@ -31,7 +31,7 @@ class AudioRenameClickListener implements View.OnClickListener {
         EditText nameInput = new EditText(this.activity);
         nameInput.setLayoutParams(llParam);
         nameInput.setGravity(Gravity.START | Gravity.TOP);
-        nameInput.setInputType(16384);
+        nameInput.setInputType(16385);
         nameInput.setLines(1);
         nameInput.setMaxLines(1);
         // The default name is the prefix plus whole seconds since the epoch. For example,

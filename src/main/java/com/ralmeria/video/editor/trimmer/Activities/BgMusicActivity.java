@@ -131,8 +131,9 @@ public class BgMusicActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // After audio was picked, a new player and extractors factory replace the old ones before
-        // the source is prepared again.
+        // the source is prepared again; the old player is released first.
         if(videoUri != null && !fromHomeScreen){
+            player.release();
             com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
             player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
             extractorsFactory = new DefaultExtractorsFactory();

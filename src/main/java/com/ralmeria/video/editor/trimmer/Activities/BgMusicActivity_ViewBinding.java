@@ -27,4 +27,16 @@ public class BgMusicActivity_ViewBinding implements Unbinder {
     target.imageViewBackgroundBlur = Utils.findRequiredViewAsType(source, R.id.imageViewBackgroundBlurBgMusic, "field 'imageViewBackgroundBlur'", ImageView.class);
     target.simpleExoPlayerView = Utils.findRequiredViewAsType(source, R.id.simpleExoPlayerBgMusic, "field 'simpleExoPlayerView'", PlayerView.class);
   }
+
+  @Override
+  public void unbind() {
+    BgMusicActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.addmusic = null;
+    target.imageViewBackgroundBlur = null;
+    target.simpleExoPlayerView = null;
+  }
 }

@@ -14,7 +14,6 @@ class CaptureNewVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Uses the same gallery code as the pick button, so this also opens the gallery picker.
-        activity.performAction(AppConfig.OPEN_GALLERY_REQUEST);
+        activity.performAction(AppConfig.CAPTURE_VIDEO);
     }
 }

@@ -40,11 +40,9 @@ class ContinueEditingCallback extends MaterialDialog.ButtonCallback {
             Log.i("ExternalStorage1", "Scanned " + path + ":");
             Log.i("ExternalStorage1", "-> uri=" + uri);
             outer.activity.scannedUri = uri;
-            outer.activity.progressHelper.setResultData(path, outer.activity.scannedUri.toString(),null);
+            outer.activity.progressHelper.setResultData(path, uri == null ? null : uri.toString(), null);
             outer.activity.progressHelper.proceed();
         });
-        outer.activity.progressHelper.setResultData(null, outer.activity.filePath,null);
-        outer.activity.progressHelper.proceed();
 
     }
 }

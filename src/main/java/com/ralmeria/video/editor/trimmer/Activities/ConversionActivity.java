@@ -98,7 +98,7 @@ public class ConversionActivity extends AppCompatActivity {
             if (!path.equals("")) {
                 if (format.equals("mp3")) {
                     // -vn drops the video stream and -ab sets the audio bitrate.
-                    command = new String[]{"ffmpeg", "-i", path, "-vn", "-ab", "256", exportFile.getAbsolutePath()};
+                    command = new String[]{"ffmpeg", "-i", path, "-vn", "-ab", "256k", exportFile.getAbsolutePath()};
                     duration = FileUtils.getDuration(this, sourceUri);
                     Intent intent = new Intent(this, ProgressBarActivity.class);
                     // Both branches send the same extras: duration, command, type and destination.

@@ -63,6 +63,7 @@ public class GalleryActivity extends AppCompatActivity {
             videoItem.setDuration(videoDuration);
             galleryItems.add(videoItem);
         }
+        cursor.close();
         // The adapter is set once after the loop, so with no matching rows the grid is empty.
         adapter = new AdapterGridSingleLine(this, galleryItems);
         recyclerView.setAdapter(adapter);

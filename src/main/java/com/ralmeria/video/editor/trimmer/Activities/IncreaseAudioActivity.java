@@ -197,6 +197,13 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (musicPlayer != null) musicPlayer.release();
+        if (player != null) player.release();
+        super.onDestroy();
+    }
+
     /**
      * Returns null when the query or the DATA column fails. The exception is logged, not thrown,
      * and the cursor is always closed.

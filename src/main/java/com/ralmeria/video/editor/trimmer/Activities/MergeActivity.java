@@ -150,10 +150,8 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
             if (requestCode == 100) {
                 videoUri = data.getData();
 
-                // The duration and size are recorded before the five-video check, even for a pick
-                // that is then refused.
-                totalDurationSeconds += getVideoDurationSeconds(videoUri);
                 if (videoPaths.size() < 5) {
+                    totalDurationSeconds += getVideoDurationSeconds(videoUri);
                     addVideo(videoUri);
                 } else {
                     Toast.makeText(getApplicationContext(), R.string.str_five_videos, Toast.LENGTH_LONG)
@@ -258,19 +256,24 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
         metadata.setDataSource(videoPath);
         videoWidth = "0";
         videoHeight = "0";
-        if (Integer.parseInt(videoWidth) < Integer.parseInt(metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)))
+        if (Integer.parseInt(videoWidth) < Integer.parseInt(metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)))
 
             videoWidth = metadata
-                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                    .extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
 
-        if (Integer.parseInt(videoHeight) < Integer.parseInt(metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)))
+        if (Integer.parseInt(videoHeight) < Integer.parseInt(metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)))
 
-            videoHeight = metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            videoHeight = metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        try {
+            metadata.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
      * Each add creates a new adapter over the shared videoItems list and attaches a new
-     * ItemTouchHelper.
+     * ItemTouchHelper in place of the previous one.
      */
     public void addVideo(Uri uri) {
         videoPaths.add(getPathFromUri(this, uri));
@@ -294,6 +297,7 @@ public class MergeActivity extends AppCompatActivity implements DragStartListene
         adapter = new RecyclerListAdapter(this, this, videoItems);
         recyclerView.setAdapter(adapter);
         ItemTouchCallback callback = new ItemTouchCallback(adapter);
+        if (touchHelper != null) touchHelper.attachToRecyclerView(null);
         touchHelper = new ItemTouchHelper(callback);
         touchHelper.attachToRecyclerView(recyclerView);
     }

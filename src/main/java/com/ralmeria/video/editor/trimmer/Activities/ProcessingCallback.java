@@ -35,10 +35,7 @@ class ProcessingCallback extends MaterialDialog.ButtonCallback {
         activity.stopService(intent);
 
         File file = new File(activity.filePath);
-        // proceed runs once before the scan starts, and again from ScanCompletedListener when the
-        // scan completes.
-        activity.progressHelper.setResultData(null, null, null);
-        activity.progressHelper.proceed();
+        // ScanCompletedListener proceeds once the scan completes.
         MediaScannerConnection.scanFile(activity, new String[]{file.toString()}, null, new ScanCompletedListener(this));
     }
 }

@@ -37,4 +37,22 @@ public class ProgressBarActivity_ViewBinding implements Unbinder {
         target.detail = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detail'", TextView.class);
         target.cancel = Utils.findRequiredViewAsType(source, R.id.cancelProgress, "field 'cancel'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        ProgressBarActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.nameTxt = null;
+        target.circularProgressBar = null;
+        target.imageViewBack = null;
+        target.thumbnaill = null;
+        target.delete = null;
+        target.share = null;
+        target.cardView = null;
+        target.information = null;
+        target.detail = null;
+        target.cancel = null;
+    }
 }

@@ -33,7 +33,7 @@ class RenameDialogClickListener implements View.OnClickListener {
         final EditText input = new EditText(mergeActivity);
         input.setLayoutParams(lp);
         input.setGravity(8388659);
-        input.setInputType(16384);
+        input.setInputType(16385);
         input.setLines(1);
         input.setMaxLines(1);
         // The suggested name is "merge_" plus the current time in whole seconds, so two saves give

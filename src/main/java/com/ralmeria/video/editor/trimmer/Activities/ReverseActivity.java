@@ -160,7 +160,13 @@ public class ReverseActivity extends AppCompatActivity {
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         metaRetriever.setDataSource(this, contentUri);
 
-        return Integer.valueOf(metaRetriever.extractMetadata(18)) + "x" + Integer.valueOf(metaRetriever.extractMetadata(19));
+        String size = Integer.valueOf(metaRetriever.extractMetadata(18)) + "x" + Integer.valueOf(metaRetriever.extractMetadata(19));
+        try {
+            metaRetriever.release();
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        }
+        return size;
     }
 
     final void showRenameDialog() {
@@ -175,7 +181,7 @@ public class ReverseActivity extends AppCompatActivity {
         EditText input = new EditText(this);
         input.setLayoutParams(layoutParams);
         input.setGravity(Gravity.TOP | Gravity.START);
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input.setLines(1);
         input.setMaxLines(1);
 

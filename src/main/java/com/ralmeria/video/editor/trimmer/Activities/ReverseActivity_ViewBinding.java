@@ -31,4 +31,17 @@ public class ReverseActivity_ViewBinding implements Unbinder {
         target.checkBoxAudio = Utils.findRequiredViewAsType(source, R.id.checkBoxAudioCheck, "field 'checkBoxAudio'", AppCompatCheckBox.class);
         target.simpleExoPlayerView = Utils.findRequiredViewAsType(source, R.id.simpleExoPlayerReverse, "field 'simpleExoPlayerView'", PlayerView.class);
     }
+
+    @Override
+    public void unbind() {
+        ReverseActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.save = null;
+        target.back = null;
+        target.backgroundImgBlur = null;
+        target.checkBoxAudio = null;
+        target.simpleExoPlayerView = null;
+    }
 }

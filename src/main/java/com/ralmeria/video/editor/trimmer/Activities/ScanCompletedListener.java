@@ -20,7 +20,7 @@ class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedLis
         Log.i("ExternalStorage1", "Scanned " + path + ":");
         Log.i("ExternalStorage1", "-> uri=" + uri);
         outer.activity.scannedUri = uri;
-        outer.activity.progressHelper.setResultData(path, outer.activity.scannedUri.toString(), null);
+        outer.activity.progressHelper.setResultData(path, uri == null ? null : uri.toString(), null);
         outer.activity.progressHelper.proceed();
     }
 }

@@ -38,7 +38,7 @@ class SpeedNameDialogClickListener implements View.OnClickListener {
             params.setMargins(50, 0, 50, 100);
             nameInput.setLayoutParams(params);
             nameInput.setGravity(Gravity.TOP | Gravity.START);
-            nameInput.setInputType(EditorInfo.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            nameInput.setInputType(EditorInfo.TYPE_CLASS_TEXT | EditorInfo.TYPE_TEXT_FLAG_CAP_SENTENCES);
             nameInput.setLines(1);
             nameInput.setMaxLines(1);
             // The default is video_ plus epoch seconds. For example, 1700000000123 ms gives

@@ -50,8 +50,9 @@ import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.Sticker;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -288,14 +289,15 @@ public class StickersActivity extends AppCompatActivity {
             if (data != null) {
                 Uri stickerUri = data.getData();
                 Bitmap bitmap = null;
-                try {
-                    Bitmap bmpSticker = BitmapFactory.decodeStream(getContentResolver().openInputStream(stickerUri));
+                try (InputStream stickerStream = getContentResolver().openInputStream(stickerUri)) {
+                    Bitmap bmpSticker = BitmapFactory.decodeStream(stickerStream);
+                    if (bmpSticker == null) return;
                     // Stretches the picked image to 150 by 150 pixels without keeping its aspect
                     // ratio, with filtering off.
                     bitmap = Bitmap.createScaledBitmap(bmpSticker, 150, 150, false);
                     Drawable sticker = new BitmapDrawable(getResources(), bitmap);
                     addStickerDrawable(sticker);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -356,15 +358,26 @@ public class StickersActivity extends AppCompatActivity {
         exoPlayer.setPlayWhenReady(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        exoPlayer.release();
+        super.onDestroy();
+    }
+
     /**
-     * Runs on ApplyStickersTask's worker thread. Files are named img0, img1 and so on by index, so
-     * stickerPaths keeps the list's order as long as every save succeeds.
+     * Runs on ApplyStickersTask's worker thread. Files are named img0, img1 and so on by index. A
+     * sticker whose save fails is left out of the activity's stickers, so stickers and stickerPaths
+     * stay paired.
      */
     private void applyStickers(final List<Sticker> stickers) {
+        List<Sticker> saved = new ArrayList<>();
+        stickerPaths.clear();
         for (int i = 0; i < stickers.size(); i++) {
             Bitmap b = BitmapUtils.toBitmap(stickers.get(i).getDrawable());
             saveRotatedBitmap(b, stickers.get(i).getCurrentAngle(), "img" + i);
+            if (stickerPaths.size() > saved.size()) saved.add(stickers.get(i));
         }
+        StickersActivity.this.stickers = saved;
     }
 
     /**
@@ -401,10 +414,13 @@ public class StickersActivity extends AppCompatActivity {
 
             savedFile.createNewFile();
             FileOutputStream output = new FileOutputStream(savedFile);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
-            output.flush();
-            output.close();
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+                output.flush();
+            } finally {
+                output.close();
+            }
             stickerPaths.add(savedFile.getAbsolutePath());
             return true;
         } catch (Exception e) {
@@ -516,7 +532,7 @@ public class StickersActivity extends AppCompatActivity {
             final EditText et = new EditText(StickersActivity.this);
             et.setLayoutParams(lp);
             et.setGravity(Gravity.START | Gravity.TOP);
-            et.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             et.setLines(1);
             et.setMaxLines(1);
             et.setText("stickers_" + timeStamp);

@@ -163,6 +163,12 @@ public class TrimActivity extends AppCompatActivity {
         exoPlayer.setPlayWhenReady(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        exoPlayer.release();
+        super.onDestroy();
+    }
+
 
     /**
      * startTime and endTime are taken as milliseconds and truncated to whole seconds. For 5000 to

@@ -31,7 +31,7 @@ class TrimRenameClickListener implements View.OnClickListener {
         EditText nameInput = new EditText(this.activity);
         nameInput.setLayoutParams(llParam);
         nameInput.setGravity(Gravity.START | Gravity.TOP);
-        nameInput.setInputType(16384);
+        nameInput.setInputType(16385);
         nameInput.setLines(1);
         nameInput.setMaxLines(1);
         // The default name is "trim_" plus whole seconds since the epoch. For example, 1234567890

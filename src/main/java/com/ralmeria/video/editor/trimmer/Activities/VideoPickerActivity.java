@@ -449,7 +449,7 @@ public class VideoPickerActivity extends AppCompatActivity {
         player.release();
 
         finish();
-        onBackPressed();
+        super.onBackPressed();
     }
 
     public Bitmap getThumbnail() {
@@ -512,10 +512,10 @@ public class VideoPickerActivity extends AppCompatActivity {
 
         // The extension check comes before the request code check. Any non-mp4 result, from any
         // request, shows the unsupported-format toast.
-        if (resultCode == Activity.RESULT_OK && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             String realPath = getRealPathFromUri(this, data.getData());
             String ext = org.apache.commons.io.FilenameUtils.getExtension(realPath);
-            if (ext.equals("mp4")) {
+            if ("mp4".equals(ext)) {
                 // Only gallery (1400) and capture (700) results load a new video; other mp4
                 // results are ignored here.
                 if ((requestCode == 1400 || requestCode == 700)) {
@@ -586,21 +586,27 @@ public class VideoPickerActivity extends AppCompatActivity {
     }
 
 
+    private static boolean allGranted(int[] grantResults) {
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) return false;
+        }
+        return grantResults.length > 0;
+    }
+
     @Override
     public void onRequestPermissionsResult(int i, @NonNull String[] perms, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(i, perms, grantResults);
 
         // Request code 800 only reports the outcome; no request in this class uses it.
         if (i == 800) {
-            // Only the first result is read; 0 is PERMISSION_GRANTED. With several permissions
-            // requested, the outcome follows whichever was listed first.
-            if (grantResults[0] == 0) {
+            // Every requested permission must be granted; an interrupted request gives no results.
+            if (allGranted(grantResults)) {
                 Toast.makeText(this, R.string.str_permission_granted, Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
             }
         } else if (i == AppConfig.TRIM_REQUEST) {
-            if (grantResults[0] == 0) {
+            if (allGranted(grantResults)) {
                 player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
@@ -611,7 +617,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
             }
         } else if (i == AppConfig.BG_MUSIC_REQUEST) {
-            if (grantResults[0] == 0) {
+            if (allGranted(grantResults)) {
                 player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
@@ -623,7 +629,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
             }
         } else if (i == AppConfig.CROP_REQUEST) {
-            if (grantResults[0] == 0) {
+            if (allGranted(grantResults)) {
                 player.release();
 
                 File dir = new File(Environment.getExternalStorageDirectory()
@@ -642,14 +648,14 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
             }
         } else if (i == AppConfig.ALIGNMENT_REQUEST) {
-            if (grantResults[0] == 0) {
+            if (allGranted(grantResults)) {
                 Toast.makeText(this, R.string.str_permission_granted, Toast.LENGTH_LONG).show();
                 showAlignmentDialog();
             } else {
                 Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
             }
         } else if (i == AppConfig.SPEED_REQUEST) {
-            if (grantResults[0] == 0) {
+            if (allGranted(grantResults)) {
                 player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
@@ -660,7 +666,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
             }
         } else if (i == AppConfig.STICKERS_REQUEST) {
-            if (grantResults[0] == 0) {
+            if (allGranted(grantResults)) {
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
                         StickersActivity.class);
@@ -670,7 +676,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
             }
         } else if (i == AppConfig.CONVERT_REQUEST) {
-            if (grantResults[0] == 0) {
+            if (allGranted(grantResults)) {
                 player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
@@ -681,7 +687,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
             }
         } else if (i == AppConfig.REVERSE_REQUEST) {
-            if (grantResults[0] == 0) {
+            if (allGranted(grantResults)) {
                 player.release();
                 Intent intent = new Intent(VideoPickerActivity.this, ReverseActivity.class);
                 intent.putExtra("uri", videoUri.toString());
@@ -690,7 +696,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, R.string.str_permission_denied, Toast.LENGTH_LONG).show();
             }
         } else if (i == AppConfig.GALLERY_REQUEST) {
-            if (grantResults[0] == 0) {
+            if (allGranted(grantResults)) {
                 player.release();
                 Intent intent = new Intent(
                         VideoPickerActivity.this,
@@ -713,6 +719,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
             com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(
                     new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter));
+            player.release();
             player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
             extractorsFactory = new DefaultExtractorsFactory();
@@ -745,8 +752,8 @@ public class VideoPickerActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the DATA column from the first row of the query. The cursor is closed on every exit,
-     * including when an exception is thrown.
+     * Reads the DATA column from the first row of the query, or gives null when there is no row.
+     * The cursor is closed on every exit, including when an exception is thrown.
      */
     public String getRealPathFromUri(Context ctx, Uri contentUri) {
         Cursor cursor = null;
@@ -754,9 +761,9 @@ public class VideoPickerActivity extends AppCompatActivity {
             String[] projection = {MediaStore.Images.Media.DATA};
             cursor = ctx.getContentResolver().query(contentUri, projection,
                     null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) return null;
             int column_index = cursor
                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
             return cursor.getString(column_index);
         } finally {
             if (cursor != null) {

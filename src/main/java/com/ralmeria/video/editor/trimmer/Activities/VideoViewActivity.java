@@ -99,4 +99,12 @@ public class VideoViewActivity extends AppCompatActivity {
             player.setPlayWhenReady(false);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
 }

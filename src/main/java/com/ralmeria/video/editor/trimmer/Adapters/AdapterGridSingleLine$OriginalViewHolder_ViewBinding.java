@@ -26,4 +26,14 @@ public class AdapterGridSingleLine$OriginalViewHolder_ViewBinding implements Unb
         target.lyt_parent = butterknife.internal.Utils.findRequiredView(source, R.id.lyt_parent, "field 'lyt_parent'");
     }
 
+    @Override
+    public void unbind() {
+        AdapterGridSingleLine.OriginalViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.image = null;
+        target.name = null;
+        target.lyt_parent = null;
+    }
 }

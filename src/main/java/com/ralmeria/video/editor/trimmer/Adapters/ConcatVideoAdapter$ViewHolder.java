@@ -19,7 +19,7 @@ public abstract class ConcatVideoAdapter$ViewHolder extends RecyclerView.ViewHol
     FrameLayout frameLayout;
     CheckBox checkBox;
 
-    protected ConcatVideoAdapter$ViewHolder() {
-        super(null);
+    protected ConcatVideoAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -28,4 +28,14 @@ public class ConcatVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.checkBox = butterknife.internal.Utils.findRequiredViewAsType(source, androidx.appcompat.R.id.checkbox, "field 'checkBox'", CheckBox.class);
     }
 
+    @Override
+    public void unbind() {
+        ConcatVideoAdapter$ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_image = null;
+        target.frameLayout = null;
+        target.checkBox = null;
+    }
 }

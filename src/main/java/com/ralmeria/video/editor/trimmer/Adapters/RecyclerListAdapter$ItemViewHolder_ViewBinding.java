@@ -24,4 +24,13 @@ public class RecyclerListAdapter$ItemViewHolder_ViewBinding implements Unbinder 
         target.buttonOptions = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        RecyclerListAdapter.ItemViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_image = null;
+        target.buttonOptions = null;
+    }
 }

@@ -18,7 +18,6 @@ import com.videotool.app.editor.core.util.touch.ItemMoveAdapter;
 import com.videotool.app.editor.core.util.touch.ItemTouchViewHolder;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Reorderable list of video clips. Drags and swipes arrive through ItemMoveAdapter and change the
@@ -88,9 +87,8 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
 
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
-        // A swap matches notifyItemMoved only for neighbouring positions. For a gap larger than
-        // one, two items trade places instead of shifting the ones between.
-        Collections.swap(items, fromPosition, toPosition);
+        // The item moves and the ones between shift by one, as notifyItemMoved shows it.
+        items.add(toPosition, items.remove(fromPosition));
         notifyItemMoved(fromPosition, toPosition);
         return true;
     }

@@ -1,5 +1,6 @@
 package com.ralmeria.video.editor.trimmer.Adapters;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +14,7 @@ public class RecyclerViewAdapter$ViewHolder extends RecyclerView.ViewHolder {
     CircleImageView image;
     TextView name;
 
-    protected RecyclerViewAdapter$ViewHolder() {
-        super(null);
+    protected RecyclerViewAdapter$ViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -27,4 +27,13 @@ public class RecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        RecyclerViewAdapter$ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.image = null;
+        target.name = null;
+    }
 }

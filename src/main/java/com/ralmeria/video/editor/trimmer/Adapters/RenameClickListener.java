@@ -36,7 +36,7 @@ class RenameClickListener implements View.OnClickListener {
         EditText input = new EditText(adapter.context);
         input.setLayoutParams(lp);
         input.setGravity(Gravity.TOP | Gravity.START);
-        input.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         // Together with setMaxLines, this keeps the name field to one line.
         input.setLines(1);
         input.setMaxLines(1);

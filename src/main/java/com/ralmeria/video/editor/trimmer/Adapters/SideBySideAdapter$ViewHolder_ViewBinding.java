@@ -25,4 +25,14 @@ public class SideBySideAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.buttonOptions = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        SideBySideAdapter.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.iv_image = null;
+        target.seekBar = null;
+        target.buttonOptions = null;
+    }
 }

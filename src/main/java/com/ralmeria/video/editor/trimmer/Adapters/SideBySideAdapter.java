@@ -76,6 +76,11 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
         return items.size();
     }
 
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

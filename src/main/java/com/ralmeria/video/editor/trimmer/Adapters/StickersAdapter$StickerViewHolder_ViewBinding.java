@@ -21,4 +21,12 @@ public class StickersAdapter$StickerViewHolder_ViewBinding implements Unbinder {
         target.imageViewSticker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewSticker1, "field 'imageViewSticker'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        StickersAdapter.StickerViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.imageViewSticker = null;
+    }
 }

@@ -41,9 +41,8 @@ public class FfmpegService extends Service
 
     private void runCommand()
     {
-        // Worked: duration 12 is passed as 12000000; 2148 or more overflows int and wraps
-        // negative.
-        FFmpegCmd.exec(command, duration * 1000000, new CommandCallback(this));
+        // Worked: duration 12 is passed as 12000000 microseconds.
+        FFmpegCmd.exec(command, duration * 1000000L, new CommandCallback(this));
     }
 
     private void runSpeedChange() {

@@ -50,6 +50,7 @@ public class ConvertTest {
         assertEquals(100, TestHost.runJob(sent).progress);
         File out = TestHost.storage("VEditor/MP3/tone.mp3");
         assertEquals("audio", TestHost.streams(out));
+        assertEquals(256_000, Double.parseDouble(TestHost.probe(out, "format=bit_rate")[0]), 10_000);
 
         activity.backImg.performClick();
         assertTrue(activity.isFinishing());

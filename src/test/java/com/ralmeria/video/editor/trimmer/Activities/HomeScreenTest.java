@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -75,12 +77,25 @@ public class HomeScreenTest {
         pick(home, home.linearLayoutCaptureCamera, MediaStore.ACTION_VIDEO_CAPTURE, 700, still);
         assertEquals(home.getString(R.string.str_format_not_supported), ShadowToast.getTextOfLatestToast());
         assertEquals(video.toString(), home.getSharedPreferences("path", Context.MODE_PRIVATE).getString("video", null));
+
+        // Answers with no file path, with no row, or with no uri at all are refused too.
+        ShadowToast.reset();
+        Uri noPath = home.getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new ContentValues());
+        pick(home, home.linearLayoutPickGallery, Intent.ACTION_PICK, 1400, noPath);
+        assertEquals(home.getString(R.string.str_format_not_supported), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        pick(home, home.linearLayoutPickGallery, Intent.ACTION_PICK, 1400, ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 404));
+        assertEquals(home.getString(R.string.str_format_not_supported), ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        pick(home, home.linearLayoutCaptureCamera, MediaStore.ACTION_VIDEO_CAPTURE, 700, null);
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(video.toString(), home.getSharedPreferences("path", Context.MODE_PRIVATE).getString("video", null));
     }
 
     @Test
     public void eachCardOpensItsScreenWithTheVideo() {
         VideoPickerActivity home = home();
-        pick(home, home.captureNewVideo, Intent.ACTION_PICK, 1400, video);
+        pick(home, home.captureNewVideo, MediaStore.ACTION_VIDEO_CAPTURE, 700, video);
 
         View[] cards = {home.trimVideoCard, home.addAudioCard, home.speedCard, home.stickersCard, home.convertCard, home.reverseCard};
         Class<?>[] screens = {TrimActivity.class, BgMusicActivity.class, SpeedActivity.class, StickersActivity.class,

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Merge screen: clips in a draggable grid, joined in the grid's order. */
@@ -52,15 +54,19 @@ public class MergeTest {
                 .putExtra("uri", TestHost.addVideo(first).toString());
         MergeActivity activity = Robolectric.buildActivity(MergeActivity.class, intent).setup().get();
         if (both) {
-            Uri uri = TestHost.addVideo(second);
-            activity.findViewById(R.id.pick).performClick();
-            ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-            assertEquals(100, pick.requestCode);
-            shadowOf(activity).getNextStartedActivity();
-            shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+            add(activity, TestHost.addVideo(second));
         }
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** The add button, answered with the uri. */
+    private static void add(MergeActivity activity, Uri uri) {
+        activity.findViewById(R.id.pick).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(100, pick.requestCode);
+        shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     /** Save, name the output, Submit; returns what the screen started (or null). */
@@ -90,6 +96,9 @@ public class MergeTest {
 
         Intent sent = save(activity, "joined");
         assertEquals(ProgressBarActivity.class.getName(), sent.getComponent().getClassName());
+        // Each clip is fitted into the landscape frame of the clips, not a turned one.
+        List<String> command = Arrays.asList(sent.getStringArrayExtra("command"));
+        assertTrue(command.get(command.indexOf("-filter_complex") + 1).startsWith("[0:v]scale=320:240:"));
         assertEquals(100, TestHost.runJob(sent).progress);
         File out = TestHost.storage("VEditor/joined.mp4");
         assertEquals(5.0, TestHost.duration(out), 0.3);
@@ -101,6 +110,22 @@ public class MergeTest {
         MergeActivity activity = open(false);
         assertNull(save(activity, "alone"));
         assertEquals(activity.getString(R.string.str_upload_second_video), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSixthClipIsRefusedAndNotCounted() {
+        MergeActivity activity = open(true);
+        Uri uri = TestHost.addVideo(second);
+        add(activity, uri);
+        add(activity, uri);
+        add(activity, uri);
+        assertEquals(14, activity.totalDurationSeconds);
+
+        add(activity, uri);
+        assertEquals(activity.getString(R.string.str_five_videos), ShadowToast.getTextOfLatestToast());
+        assertEquals(5, activity.videoItems.size());
+        assertEquals(14, activity.totalDurationSeconds);
+        assertEquals(5, activity.videoSizes.size());
     }
 
     @Test

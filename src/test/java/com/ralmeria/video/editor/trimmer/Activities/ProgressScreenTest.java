@@ -2,12 +2,15 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -62,6 +65,32 @@ public class ProgressScreenTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Back on the result, then Yes to "continue editing": the home screen opens the scanned result, once. */
+    private static Intent continueEditing(ProgressBarActivity activity) {
+        activity.imageViewBack.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPickerActivity.class.getName(), home.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        return home;
+    }
+
+    @Test
+    public void continueEditingOpensTheResultOnHome() {
+        TestHost.setUp();
+        File out = TestHost.storage("VEditor/kept.mp4");
+        ProgressBarActivity activity = TestHost.runJob(job(TestHost.clip("keep.mp4", 3, 320, 240).getAbsolutePath(), out));
+
+        Intent home = continueEditing(activity);
+        assertEquals("savedraft", home.getStringExtra("status"));
+        try (Cursor row = activity.getContentResolver().query(Uri.parse(home.getStringExtra("uri")),
+                new String[]{"_data"}, null, null, null)) {
+            row.moveToFirst();
+            assertEquals(out.getAbsolutePath(), row.getString(0));
+        }
+    }
+
     @Test
     public void missingInputEndsInTheFailureState() {
         TestHost.setUp();
@@ -71,5 +100,7 @@ public class ProgressScreenTest {
         assertEquals(-1, activity.progress);
         assertEquals(activity.getString(R.string.str_video_processing_failed), activity.detail.getText().toString());
         assertEquals(activity.getString(R.string.str_video_process_fail), ShadowToast.getTextOfLatestToast());
+        // Nothing was written, so the scan finds nothing and home starts clear.
+        assertEquals("clear", continueEditing(activity).getStringExtra("status"));
     }
 }

@@ -21,8 +21,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.videoeditor.lib.base.shared.model.StickerClip;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Puts one face sticker on a clip from the stickers screen and checks that ffmpeg drew it where
@@ -32,13 +36,39 @@ import java.nio.file.Files;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickersTest {
 
-    @Test
-    public void faceStickerIsDrawnOnTheClip() throws Exception {
+    private static StickersActivity open(File clip) {
         TestHost.setUp();
-        File clip = TestHost.clip("stickers.mp4", 2, 320, 240);
         Intent open = new Intent(TestHost.app(), StickersActivity.class)
                 .putExtra("uri", TestHost.addVideo(clip).toString());
-        StickersActivity activity = Robolectric.buildActivity(StickersActivity.class, open).setup().get();
+        return Robolectric.buildActivity(StickersActivity.class, open).setup().get();
+    }
+
+    /** The faces tab opens its grid; a tap on a face puts it on the video. */
+    private static void addFaces(StickersActivity activity, int... faces) {
+        ((ViewGroup) activity.findViewById(R.id.tabLayout1)).getChildAt(0).performClick();
+        ViewGroup grid = activity.findViewById(R.id.recyclerViewStickers);
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        for (int face : faces) {
+            grid.getChildAt(face).findViewById(R.id.imageViewSticker1).performClick();
+        }
+    }
+
+    /** Save, wait for the stickers to be written, name the output; returns what the screen started. */
+    private static Intent save(StickersActivity activity, String name) {
+        activity.findViewById(R.id.saveStickers).performClick();
+        TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog), 20_000);
+        TestHost.answerName(name);
+        Intent[] sent = new Intent[1];
+        TestHost.waitFor(() -> (sent[0] = TestHost.nextStarted(activity)) != null, 10_000);
+        assertEquals("stickers", sent[0].getStringExtra("type"));
+        return sent[0];
+    }
+
+    @Test
+    public void faceStickerIsDrawnOnTheClip() throws Exception {
+        File clip = TestHost.clip("stickers.mp4", 2, 320, 240);
+        StickersActivity activity = open(clip);
         // The player's size maps sticker places to video pixels.
         assertEquals(320, activity.simpleExoPlayerView.getWidth());
 
@@ -47,27 +77,31 @@ public class StickersTest {
         assertEquals(activity.getString(R.string.str_add_sticker), ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        // The faces tab opens its grid; a tap on the first face puts it on the video.
-        ((ViewGroup) activity.findViewById(R.id.tabLayout1)).getChildAt(0).performClick();
-        ViewGroup grid = activity.findViewById(R.id.recyclerViewStickers);
-        assertEquals(View.VISIBLE, grid.getVisibility());
-        grid.getChildAt(0).findViewById(R.id.imageViewSticker1).performClick();
+        addFaces(activity, 0);
         assertEquals(1, activity.stickerView.getStickers().size());
 
-        activity.findViewById(R.id.saveStickers).performClick();
-        TestHost.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog), 20_000);
-        TestHost.answerName("stickers_test");
-        Intent[] sent = new Intent[1];
-        TestHost.waitFor(() -> (sent[0] = TestHost.nextStarted(activity)) != null, 10_000);
-        assertEquals("stickers", sent[0].getStringExtra("type"));
-        assertEquals(100, TestHost.runJob(sent[0]).progress);
+        assertEquals(100, TestHost.runJob(save(activity, "stickers_test")).progress);
 
         File out = TestHost.storage("VEditor/stickers_test_001.mp4");
         assertArrayEquals(new String[] {"320", "240"}, TestHost.probe(out, "stream=width,height"));
         assertTrue(difference(clip, out, 152, 112) > 40);
         assertTrue(difference(clip, out, 8, 8) < 10);
         assertEquals(0, new File(Environment.getExternalStorageDirectory(), "Stickers").list().length);
+    }
+
+    @Test
+    public void aStickerThatCannotBeWrittenIsLeftOut() {
+        StickersActivity activity = open(TestHost.clip("unsaved.mp4", 2, 320, 240));
+        addFaces(activity, 0, 1);
+        // The first sticker's file cannot be written: a folder stands at its path.
+        TestHost.storage("Stickers/img0.png").mkdir();
+
+        Intent sent = save(activity, "one_left");
+        List<StickerClip> clips = (List<StickerClip>) sent.getSerializableExtra("allStickers");
+        assertEquals(1, clips.size());
+        File second = TestHost.storage("Stickers/img1.png");
+        assertEquals(second.getAbsolutePath(), clips.get(0).getPath());
+        assertEquals(Collections.singletonList(second.getAbsolutePath()), sent.getStringArrayListExtra("stickersPathList"));
     }
 
     /** Mean difference per colour value of a 16x16 box at x, y of the frame at 1 s of both files. */

@@ -293,8 +293,14 @@ public final class TestHost {
             return ContentUris.withAppendedId(uri, db.insert("files", null, row));
         }
 
+        /** As Android's media store does, deleting a row deletes its file. */
         @Override
         public int delete(Uri uri, String selection, String[] selectionArgs) {
+            try (Cursor rows = query(uri, new String[]{"_data"}, selection, selectionArgs, null)) {
+                while (rows.moveToNext()) {
+                    new File(rows.getString(0)).delete();
+                }
+            }
             return db.delete("files", where(uri, selection), args(uri, selectionArgs));
         }
 
@@ -306,6 +312,20 @@ public final class TestHost {
         @Override
         public String getType(Uri uri) {
             return null;
+        }
+    }
+
+    /** The media scanner: adds an existing file to the media store and answers with its uri, else with null. */
+    @org.robolectric.annotation.Implements(android.media.MediaScannerConnection.class)
+    public static class Scanner extends org.robolectric.shadows.ShadowMediaScannerConnection {
+        @org.robolectric.annotation.Implementation
+        protected static void scanFile(android.content.Context context, String[] paths, String[] mimeTypes,
+                android.media.MediaScannerConnection.OnScanCompletedListener callback) {
+            org.robolectric.shadows.ShadowMediaScannerConnection.scanFile(context, paths, mimeTypes, null);
+            for (String path : paths) {
+                File file = new File(path);
+                callback.onScanCompleted(path, file.exists() ? addVideo(file) : null);
+            }
         }
     }
 
