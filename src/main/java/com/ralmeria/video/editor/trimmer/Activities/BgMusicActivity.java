@@ -128,6 +128,12 @@ public class BgMusicActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // After audio was picked, a new player and extractors factory replace the old ones before

@@ -191,6 +191,12 @@ public class CropActivityNew extends AppCompatActivity {
         player.setPlayWhenReady(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+
     /**
      * Turns the crop a quarter turn: the rotation goes 0, 90, 180, 270 and round again. The view is
      * given its full room back so that onSizeChanged fits it to the video anew. The saved video is

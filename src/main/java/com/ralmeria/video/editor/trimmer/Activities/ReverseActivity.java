@@ -152,6 +152,12 @@ public class ReverseActivity extends AppCompatActivity {
         player.release();
     }
 
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+
     /**
      * Keys 18 and 19 are MediaMetadataRetriever's video width and height, giving e.g. "1280x720".
      * Integer.valueOf throws if either value is missing.

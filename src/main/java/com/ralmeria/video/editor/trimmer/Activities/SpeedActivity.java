@@ -130,4 +130,10 @@ public class SpeedActivity extends AppCompatActivity {
         super.onBackPressed();
         player.release();
     }
+
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
 }

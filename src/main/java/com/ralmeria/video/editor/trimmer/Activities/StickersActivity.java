@@ -377,7 +377,7 @@ public class StickersActivity extends AppCompatActivity {
             saveRotatedBitmap(b, stickers.get(i).getCurrentAngle(), "img" + i);
             if (stickerPaths.size() > saved.size()) saved.add(stickers.get(i));
         }
-        StickersActivity.this.stickers = saved;
+        this.stickers = saved;
     }
 
     /**

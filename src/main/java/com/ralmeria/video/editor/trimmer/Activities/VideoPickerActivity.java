@@ -585,6 +585,12 @@ public class VideoPickerActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        player.release();
+        super.onDestroy();
+    }
+
 
     private static boolean allGranted(int[] grantResults) {
         for (int result : grantResults) {
