@@ -45,7 +45,7 @@ public class ConversionActivity extends AppCompatActivity {
     }
 
     private void setupBackButton() {
-        backImg.setOnClickListener(new ConversionActivityClickListener(this));
+        backImg.setOnClickListener(new ConversionBackClickListener(this));
     }
 
     private void setupRecyclerView() {

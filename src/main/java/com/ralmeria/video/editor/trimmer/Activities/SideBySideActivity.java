@@ -161,13 +161,13 @@ public class SideBySideActivity extends AppCompatActivity {
     }
 
     /**
-     * The options are Play then Delete; GalleryItemOptionsDialogListener matches them by text.
+     * The options are Play then Delete; SideBySideOptionsListener matches them by text.
      */
     public void showOptionsDialog(ArrayList<VideoItem> items, int position) {
         final CharSequence[] options = {getString(R.string.str_play), getString(R.string.str_delete)};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.str_select_an_option);
-        builder.setItems(options, new GalleryItemOptionsDialogListener(this, options, items.get(position), items, position));
+        builder.setItems(options, new SideBySideOptionsListener(this, options, items.get(position), items, position));
         Dialog dialog = builder.create();
         if ("com.friendeenx.drvideoen".equals(AppConfig.packageName)) {
             dialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);

@@ -54,7 +54,7 @@ class SpeedNameDialogClickListener implements View.OnClickListener {
 
             builder.setView(linearLayout1);
 
-            builder.setNegativeButton(R.string.str_cancel, new CancelDialogListener2(this));
+            builder.setNegativeButton(R.string.str_cancel, new SpeedNameCancelListener(this));
             builder.setPositiveButton(R.string.str_submit, new SpeedSaveNameDialogListener(this,nameInput));
 
             android.app.Dialog dialog = builder.create();

@@ -495,13 +495,13 @@ public class VideoPickerActivity extends AppCompatActivity {
 
         cropVideoCard.setOnClickListener(new CropVideoClickListener(this));
 
-        addAudioCard.setOnClickListener(new VideoPickerOneClickListener(this));
+        addAudioCard.setOnClickListener(new AddAudioClickListener(this));
 
-        speedCard.setOnClickListener(new VideoPickerTwoClickListener(this));
+        speedCard.setOnClickListener(new SpeedVideoClickListener(this));
 
-        stickersCard.setOnClickListener(new FirstPickClickListener(this));
+        stickersCard.setOnClickListener(new AddStickersClickListener(this));
 
-        convertCard.setOnClickListener(new SecondPickClickListener(this));
+        convertCard.setOnClickListener(new ConvertVideoClickListener(this));
 
         reverseCard.setOnClickListener(new ReverseVideoClickListener(this));
     }

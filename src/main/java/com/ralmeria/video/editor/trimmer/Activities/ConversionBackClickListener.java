@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that hands every tap straight to the activity's goBack method.
  */
-class ConversionActivityClickListener implements View.OnClickListener {
+class ConversionBackClickListener implements View.OnClickListener {
         final  ConversionActivity activity;
 
-        ConversionActivityClickListener(ConversionActivity activity) {
+        ConversionBackClickListener(ConversionActivity activity) {
             this.activity = activity;
         }
 

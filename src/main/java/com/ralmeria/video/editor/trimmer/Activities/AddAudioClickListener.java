@@ -7,10 +7,10 @@ import com.video.editor.app.core.utils.AppConfig;
 /**
  * Passes AppConfig.OPTION_ONE to VideoPickerActivity.performAction when the view is clicked.
  */
-class VideoPickerOneClickListener implements View.OnClickListener {
+class AddAudioClickListener implements View.OnClickListener {
     final VideoPickerActivity videoPickerActivity;
 
-    VideoPickerOneClickListener(VideoPickerActivity activity) {
+    AddAudioClickListener(VideoPickerActivity activity) {
         videoPickerActivity = activity;
     }
 

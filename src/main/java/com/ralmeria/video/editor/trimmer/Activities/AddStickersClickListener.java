@@ -5,17 +5,17 @@ import android.view.View;
 import com.video.editor.app.core.utils.AppConfig;
 
 /**
- * Click handler that hands AppConfig.secondPickAction to the picker activity's performAction.
+ * Click handler that hands AppConfig.firstPickAction to the picker's performAction.
  */
-class SecondPickClickListener implements View.OnClickListener {
+class AddStickersClickListener implements View.OnClickListener {
     final VideoPickerActivity activity;
 
-    SecondPickClickListener(VideoPickerActivity activity) {
+    AddStickersClickListener(VideoPickerActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.performAction(AppConfig.secondPickAction);
+        activity.performAction(AppConfig.firstPickAction);
     }
 }

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Cancel-button handler for the speed name dialog. It cancels the dialog, which also fires any
  * registered cancel listener.
  */
-class CancelDialogListener2 implements DialogInterface.OnClickListener {
+class SpeedNameCancelListener implements DialogInterface.OnClickListener {
         final  SpeedNameDialogClickListener nameDialogListener;
 
-        CancelDialogListener2(SpeedNameDialogClickListener nameDialogListener) {
+        SpeedNameCancelListener(SpeedNameDialogClickListener nameDialogListener) {
             this.nameDialogListener = nameDialogListener;
         }
 

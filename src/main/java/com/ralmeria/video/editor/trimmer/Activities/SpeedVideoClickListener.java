@@ -7,10 +7,10 @@ import com.video.editor.app.core.utils.AppConfig;
 /**
  * Passes AppConfig.OPTION_TWO to VideoPickerActivity.performAction when the view is clicked.
  */
-class VideoPickerTwoClickListener implements View.OnClickListener {
+class SpeedVideoClickListener implements View.OnClickListener {
     final VideoPickerActivity videoPickerActivity;
 
-    VideoPickerTwoClickListener(VideoPickerActivity activity) {
+    SpeedVideoClickListener(VideoPickerActivity activity) {
         videoPickerActivity = activity;
     }
 

@@ -9,14 +9,14 @@ import com.friendeenx.drvideoen.R;
 
 import java.util.ArrayList;
 
-class GalleryItemOptionsDialogListener implements DialogInterface.OnClickListener {
+class SideBySideOptionsListener implements DialogInterface.OnClickListener {
         final  VideoItem video;
         final  CharSequence[] options;
         final SideBySideActivity sideBySideActivity;
         final  ArrayList videos;
         final  int position;
 
-        GalleryItemOptionsDialogListener(SideBySideActivity sideBySideActivity, CharSequence[] options, VideoItem video, ArrayList videos, int position) {
+        SideBySideOptionsListener(SideBySideActivity sideBySideActivity, CharSequence[] options, VideoItem video, ArrayList videos, int position) {
             this.sideBySideActivity = sideBySideActivity;
             this.options = options;
             this.video = video;
