@@ -25,9 +25,9 @@ class CompressFinishRunnable implements Runnable {
         Log.d("timecost", ((float) (this.outer.reverseActivity.endTime - this.outer.reverseActivity.startTime)) / 1000.0f + " seconds");
         this.outer.reverseActivity.prepareCommand(this.outer.reverseActivity.displayName, true);
         Toast.makeText(this.outer.reverseActivity.getApplicationContext(), R.string.str_compression_finish, Toast.LENGTH_LONG).show();
-        // ProgressBarActivity opens only when videoRotation is nonzero. Its input is the
+        // ProgressBarActivity opens only when videoDuration is nonzero. Its input is the
         // compressed file rather than inputPath.
-        if (this.outer.reverseActivity.videoRotation != 0) {
+        if (this.outer.reverseActivity.videoDuration != 0) {
             this.outer.reverseActivity.player.release();
             Intent intent = new Intent(this.outer.reverseActivity, ProgressBarActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -35,7 +35,7 @@ class CompressFinishRunnable implements Runnable {
             intent.putExtra("path", this.outer.reverseActivity.compressedFile.getAbsolutePath());
             intent.putExtra("isAudioReverse", this.outer.reverseActivity.checkBoxAudio.isChecked());
             intent.putExtra("type", "reverse");
-            intent.putExtra("duration", String.valueOf(this.outer.reverseActivity.videoRotation));
+            intent.putExtra("duration", String.valueOf(this.outer.reverseActivity.videoDuration));
             intent.putExtra("command", this.outer.reverseActivity.ffmpegCommand);
             this.outer.reverseActivity.startActivity(intent);
         }

@@ -55,8 +55,8 @@ public class ReverseActivity extends AppCompatActivity {
     String inputPath, videoSize, outputPath, uriString, outputName, displayName;
     Uri videoUri;
     String[] ffmpegCommand, dimensions;
-    int videoRotation;
-    ExtractorsFactory trackSelector;
+    int videoDuration;
+    ExtractorsFactory extractorsFactory;
 
     ProgressDialog progressDialog;
     Handler handler = new Handler();
@@ -90,7 +90,7 @@ public class ReverseActivity extends AppCompatActivity {
         preparePlayer();
         setClickListeners();
 
-        videoRotation = FileUtils.getDuration(this, videoUri);
+        videoDuration = FileUtils.getDuration(this, videoUri);
         videoSize = getVideoSize(videoUri);
 
         inputPath = FileUtils.getPath(this, videoUri);
@@ -108,7 +108,7 @@ public class ReverseActivity extends AppCompatActivity {
 
         player = ExoPlayerFactory.newSimpleInstance(this, new DefaultTrackSelector(
                 new AdaptiveTrackSelection.Factory(bandwidthMeter)));
-        trackSelector = new DefaultExtractorsFactory();
+        extractorsFactory = new DefaultExtractorsFactory();
     }
 
     private void loadBlurBackground(){
@@ -124,10 +124,10 @@ public class ReverseActivity extends AppCompatActivity {
         try {
             String agent = Util.getUserAgent(this, "VEditor");
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, agent);
-            ExtractorMediaSource sourceFactory = new ExtractorMediaSource(videoUri, dataSourceFactory, trackSelector, null, null);
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource(videoUri, dataSourceFactory, extractorsFactory, null, null);
 
             simpleExoPlayerView.setPlayer(player);
-            player.prepare(sourceFactory);
+            player.prepare(mediaSource);
             player.setPlayWhenReady(false);
 
         } catch (Exception e) {

@@ -26,8 +26,8 @@ class ReverseConfirmListener implements DialogInterface.OnClickListener {
         // throws.
         int videoWidth = Integer.parseInt(this.activity.dimensions[0]);
         int videoHeight = Integer.parseInt(this.activity.dimensions[1]);
-        // Values of videoRotation above 12000 only show a toast.
-        if (activity.videoRotation <= 12000) {
+        // Values of videoDuration above 12000 only show a toast.
+        if (activity.videoDuration <= 12000) {
             // Both sides must be at least 720 to compress first. For example, 1280x720 compresses,
             // while 1280x480 goes straight to ProgressBarActivity.
             if (videoWidth >= 720 && videoHeight >= 720) {
@@ -43,8 +43,8 @@ class ReverseConfirmListener implements DialogInterface.OnClickListener {
                 intent1.putExtra("isAudioReverse", this.activity.checkBoxAudio.isChecked());
                 intent1.putExtra("command", this.activity.ffmpegCommand);
                 intent1.putExtra("type", "reverse");
-                // The "duration" extra carries videoRotation as a string.
-                intent1.putExtra("duration", String.valueOf(this.activity.videoRotation));
+                // The "duration" extra carries videoDuration as a string.
+                intent1.putExtra("duration", String.valueOf(this.activity.videoDuration));
                 activity.startActivity(intent1);
             }
         } else

@@ -34,16 +34,16 @@ class SaveNameDialogListener implements DialogInterface.OnClickListener {
                 intent.putExtra("destination", renameListener.sideBySideActivity.outputPath);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("type", "nonsticker");
-                Log.d("video1", "Duration of 1st video: " + renameListener.sideBySideActivity.firstOrientation);
-                Log.d("video2", "Duration of 2nd video: " + renameListener.sideBySideActivity.secondOrientation);
-                // The duration extra is the larger of firstOrientation and secondOrientation, and
+                Log.d("video1", "Duration of 1st video: " + renameListener.sideBySideActivity.firstDuration);
+                Log.d("video2", "Duration of 2nd video: " + renameListener.sideBySideActivity.secondDuration);
+                // The duration extra is the larger of firstDuration and secondDuration, and
                 // the first one on a tie. For example, 12 and 9 give 12.
-                if (renameListener.sideBySideActivity.firstOrientation > renameListener.sideBySideActivity.secondOrientation){
-                    intent.putExtra("duration",renameListener.sideBySideActivity.firstOrientation);
-                }else if (renameListener.sideBySideActivity.firstOrientation < renameListener.sideBySideActivity.secondOrientation){
-                    intent.putExtra("duration",renameListener.sideBySideActivity.secondOrientation);
+                if (renameListener.sideBySideActivity.firstDuration > renameListener.sideBySideActivity.secondDuration){
+                    intent.putExtra("duration",renameListener.sideBySideActivity.firstDuration);
+                }else if (renameListener.sideBySideActivity.firstDuration < renameListener.sideBySideActivity.secondDuration){
+                    intent.putExtra("duration",renameListener.sideBySideActivity.secondDuration);
                 }else {
-                    intent.putExtra("duration",renameListener.sideBySideActivity.firstOrientation);
+                    intent.putExtra("duration",renameListener.sideBySideActivity.firstDuration);
                 }
                 renameListener.sideBySideActivity.startActivity(intent);
             }else{

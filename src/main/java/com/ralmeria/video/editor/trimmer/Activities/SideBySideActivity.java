@@ -61,8 +61,8 @@ public class SideBySideActivity extends AppCompatActivity {
     /**
      * Durations in whole seconds of the first and the second video.
      */
-    int firstOrientation;
-    int secondOrientation;
+    int firstDuration;
+    int secondDuration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -80,7 +80,7 @@ public class SideBySideActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
         videoUri = Uri.parse(getIntent().getStringExtra("uri"));
-        firstOrientation = FileUtils.getDuration(this, videoUri);
+        firstDuration = FileUtils.getDuration(this, videoUri);
         addVideo(videoUri);
         setClickListeners();
     }
@@ -129,7 +129,7 @@ public class SideBySideActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_VIDEO_REQUEST && resultCode == RESULT_OK && data != null && data.getData() != null) {
             pickedUri = data.getData();
-            secondOrientation = FileUtils.getDuration(this, pickedUri);
+            secondDuration = FileUtils.getDuration(this, pickedUri);
             addVideo(pickedUri);
         }
     }

@@ -43,7 +43,7 @@ public class SpeedActivity extends AppCompatActivity {
     /**
      * The video's length in whole seconds. It is sent to the progress screen as "duration".
      */
-    int videoOrientation;
+    int videoDuration;
     float speed = 1.0f;
 
     @Override
@@ -107,7 +107,7 @@ public class SpeedActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets outputFile to VEditor/<name>.mp4 and videoOrientation to the length in seconds. The
+     * Sets outputFile to VEditor/<name>.mp4 and videoDuration to the length in seconds. The
      * speed is the one SpeedSeekBarListener stored; the job itself runs in FfmpegService.
      */
     void runSpeedCommand(String name) {
@@ -116,7 +116,7 @@ public class SpeedActivity extends AppCompatActivity {
             dir.mkdir();
         }
         outputFile = new File(dir, name + ".mp4");
-        videoOrientation = FileUtils.getDuration(this, videoUri);
+        videoDuration = FileUtils.getDuration(this, videoUri);
     }
 
     @Override

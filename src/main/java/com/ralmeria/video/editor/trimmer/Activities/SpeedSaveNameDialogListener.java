@@ -38,9 +38,9 @@ class SpeedSaveNameDialogListener implements DialogInterface.OnClickListener {
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(nameDialogListener.speedActivity)).build();
 
             Intent intent = new Intent(nameDialogListener.speedActivity, ProgressBarActivity.class);
-            // The progress screen receives videoOrientation as its duration extra, along with the
+            // The progress screen receives videoDuration as its duration extra, along with the
             // chosen speed, type and output destination.
-            intent.putExtra("duration", nameDialogListener.speedActivity.videoOrientation);
+            intent.putExtra("duration", nameDialogListener.speedActivity.videoDuration);
             intent.putExtra("type", "speed");
             intent.putExtra("speed",nameDialogListener.speedActivity.speed);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
