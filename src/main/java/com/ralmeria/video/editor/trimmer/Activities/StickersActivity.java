@@ -66,7 +66,7 @@ public class StickersActivity extends AppCompatActivity {
 
     static final String TAG = StickersActivity.class.getSimpleName();
 
-    boolean isPermissionGranted = false;
+    boolean facesShown = false;
     ImageView imageViewSave;
     ImageView imageViewBack;
     RecyclerView recyclerView;
@@ -80,8 +80,8 @@ public class StickersActivity extends AppCompatActivity {
     List<Sticker> stickers;
 
 
-    boolean isSaving = false;
-    boolean isExporting = false;
+    boolean thumbsShown = false;
+    boolean randomShown = false;
 
     ArrayList<StickerClip> stickerClips= new ArrayList<>();
     /**

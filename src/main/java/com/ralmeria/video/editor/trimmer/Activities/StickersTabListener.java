@@ -2,6 +2,7 @@ package com.ralmeria.video.editor.trimmer.Activities;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,7 +10,7 @@ import com.ralmeria.video.editor.trimmer.Adapters.StickersAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Tabs 0 to 2 each own one flag on StickersActivity (isPermissionGranted, isSaving, isExporting).
+ * Tabs 0 to 2 each own one flag on StickersActivity (facesShown, thumbsShown, randomShown).
  * True means the shared list is showing that tab's icons. Tab 3 has no flag.
  */
 class StickersTabListener implements TabLayout.OnTabSelectedListener {
@@ -25,18 +26,16 @@ class StickersTabListener implements TabLayout.OnTabSelectedListener {
         RecyclerView.Adapter<StickersAdapter.StickerViewHolder> adapter;
         switch (tab.getPosition()) {
             case 0:
-                if (activity.isPermissionGranted) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    activity.recyclerView.setVisibility(8);
-                    activity.isPermissionGranted = false;
+                if (activity.facesShown) {
+                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.facesShown = false;
                     // The grey indicator marks the list as closed, and the blue one marks it open.
                     activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
                 } else {
-                    activity.isPermissionGranted = true;
-                    activity.recyclerView.setVisibility(0);
-                    StickersActivity stickersActivity = activity;
+                    activity.facesShown = true;
+                    activity.recyclerView.setVisibility(View.VISIBLE);
                     // A fresh adapter is built each time a tab opens the list.
-                    RecyclerView.Adapter<StickersAdapter.StickerViewHolder> stickersAdapter = new StickersAdapter(stickersActivity, stickersActivity.faceIcons);
+                    RecyclerView.Adapter<StickersAdapter.StickerViewHolder> stickersAdapter = new StickersAdapter(activity, activity.faceIcons);
                     activity.recyclerView.setAdapter(stickersAdapter);
                     stickersAdapter.notifyDataSetChanged();
                     activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
@@ -44,37 +43,37 @@ class StickersTabListener implements TabLayout.OnTabSelectedListener {
                 }
                 return;
             case 1:
-                if (activity.isSaving) {
-                    activity.recyclerView.setVisibility(8);
-                    activity.isSaving = false;
+                if (activity.thumbsShown) {
+                    activity.recyclerView.setVisibility(View.GONE);
+                    activity.thumbsShown = false;
                     activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
                     return;
                 }
-                activity.isSaving = true;
-                activity.recyclerView.setVisibility(0);
+                activity.thumbsShown = true;
+                activity.recyclerView.setVisibility(View.VISIBLE);
                 adapter = new StickersAdapter(activity, activity.thumbIcons);
                 activity.recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
                 return;
             case 2:
-                if (activity.isExporting) {
-                    activity.isExporting = false;
-                    activity.recyclerView.setVisibility(8);
+                if (activity.randomShown) {
+                    activity.randomShown = false;
+                    activity.recyclerView.setVisibility(View.GONE);
                     activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
                     return;
                 }
-                activity.recyclerView.setVisibility(0);
+                activity.recyclerView.setVisibility(View.VISIBLE);
                 adapter = new StickersAdapter(activity, activity.randomIcons);
                 activity.recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
-                activity.isExporting = true;
+                activity.randomShown = true;
                 return;
             case 3:
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 // Request code 500 must match the code handled in the result callback for the
                 // picked image.
                 activity.startActivityForResult(Intent.createChooser(intent, "Select Sticker"), 500);
@@ -94,31 +93,31 @@ class StickersTabListener implements TabLayout.OnTabSelectedListener {
                 activity.recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
-                activity.recyclerView.setVisibility(0);
-                activity.isPermissionGranted = true;
+                activity.recyclerView.setVisibility(View.VISIBLE);
+                activity.facesShown = true;
                 return;
             case 1:
                 adapter = new StickersAdapter(activity, activity.thumbIcons);
                 activity.recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
-                activity.recyclerView.setVisibility(0);
-                activity.isSaving = true;
+                activity.recyclerView.setVisibility(View.VISIBLE);
+                activity.thumbsShown = true;
                 return;
             case 2:
                 adapter = new StickersAdapter(activity, activity.randomIcons);
                 activity.recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
-                activity.recyclerView.setVisibility(0);
-                activity.isExporting = true;
+                activity.recyclerView.setVisibility(View.VISIBLE);
+                activity.randomShown = true;
                 return;
             case 3:
-                // 4 is View.INVISIBLE, so the list is hidden but keeps its space.
-                activity.recyclerView.setVisibility(4);
+                // The list is hidden but keeps its space.
+                activity.recyclerView.setVisibility(View.INVISIBLE);
                 Intent intent = new Intent();
                 intent.setType("image/*");
-                intent.setAction("android.intent.action.GET_CONTENT");
+                intent.setAction(Intent.ACTION_GET_CONTENT);
                 activity.startActivityForResult(Intent.createChooser(intent, "Select Sticker"), 500);
                 return;
             default:
@@ -134,13 +133,13 @@ class StickersTabListener implements TabLayout.OnTabSelectedListener {
     public void onTabUnselected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
             case 0:
-                activity.isPermissionGranted = false;
+                activity.facesShown = false;
                 return;
             case 1:
-                activity.isSaving = false;
+                activity.thumbsShown = false;
                 return;
             case 2:
-                activity.isExporting = false;
+                activity.randomShown = false;
                 return;
             default:
                 return;
