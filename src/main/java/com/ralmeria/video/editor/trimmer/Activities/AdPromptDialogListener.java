@@ -17,7 +17,7 @@ class AdPromptDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Log.d("inmobi123_isReady", String.valueOf(activity.interstitialAd.isReady()));
-        activity.analyticsTracker.a();
+        activity.analyticsTracker.logExit();
         activity.showExitAd();
     }
 }

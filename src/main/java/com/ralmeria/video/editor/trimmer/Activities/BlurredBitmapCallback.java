@@ -14,18 +14,18 @@ import jp.wasabeef.blurry.Blurry;
  */
 class BlurredBitmapCallback implements Blurry.ImageComposer.ImageComposerListener {
     final RecentVideoClickListener outer;
-    final BlurCache callback;
+    final BlurCache blurCache;
 
-    BlurredBitmapCallback(RecentVideoClickListener outer, BlurCache callback) {
+    BlurredBitmapCallback(RecentVideoClickListener outer, BlurCache blurCache) {
         this.outer = outer;
-        this.callback = callback;
+        this.blurCache = blurCache;
     }
 
     @Override
     public void onImageReady(BitmapDrawable blurredBitmap) {
         Bitmap bitmap = blurredBitmap.getBitmap();
         outer.activity.imageViewBlurredImg.setImageBitmap(bitmap);
-        callback.setBitmap(bitmap);
+        blurCache.setBitmap(bitmap);
         outer.activity.progressBar.setVisibility(View.GONE);
         outer.activity.playSelectedVideo();
     }

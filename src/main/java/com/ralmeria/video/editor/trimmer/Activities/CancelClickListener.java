@@ -14,11 +14,11 @@ import com.friendeenx.drvideoen.R;
  */
 class CancelClickListener implements View.OnClickListener {
     final ProgressBarActivity activity;
-    final GravityEnum handler;
+    final GravityEnum gravity;
 
-    CancelClickListener(ProgressBarActivity activity, GravityEnum handler) {
+    CancelClickListener(ProgressBarActivity activity, GravityEnum gravity) {
         this.activity = activity;
-        this.handler = handler;
+        this.gravity = gravity;
     }
 
     @Override
@@ -27,8 +27,8 @@ class CancelClickListener implements View.OnClickListener {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.title(R.string.str_processing);
         builder.content(R.string.str_stop_processing);
-        builder.titleGravity(handler);
-        builder.contentGravity(handler);
+        builder.titleGravity(gravity);
+        builder.contentGravity(gravity);
         builder.callback(new StopProcessingCallback(this));
         builder.positiveText(R.string.str_yes);
         builder.negativeText(R.string.str_no);

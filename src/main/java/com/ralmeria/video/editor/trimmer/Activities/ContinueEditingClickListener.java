@@ -13,11 +13,11 @@ import com.friendeenx.drvideoen.R;
  */
 class ContinueEditingClickListener implements View.OnClickListener {
     final ProgressBarActivity activity;
-    final GravityEnum handler;
+    final GravityEnum gravity;
 
-    ContinueEditingClickListener(ProgressBarActivity activity, GravityEnum handler) {
+    ContinueEditingClickListener(ProgressBarActivity activity, GravityEnum gravity) {
         this.activity = activity;
-        this.handler = handler;
+        this.gravity = gravity;
     }
 
     @Override
@@ -26,8 +26,8 @@ class ContinueEditingClickListener implements View.OnClickListener {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
             builder.title(R.string.app_name);
             builder.content(R.string.str_continue_editing);
-            builder.titleGravity(handler);
-            builder.contentGravity(handler);
+            builder.titleGravity(gravity);
+            builder.contentGravity(gravity);
             // The callback gets this listener so it can reach the activity through it.
             builder.callback(new ContinueEditingCallback(this));
             builder.positiveText(R.string.str_yes);

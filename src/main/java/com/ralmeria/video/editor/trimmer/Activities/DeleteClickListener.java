@@ -13,11 +13,11 @@ import com.friendeenx.drvideoen.R;
  */
 class DeleteClickListener implements View.OnClickListener {
     final ProgressBarActivity activity;
-    final GravityEnum handler;
+    final GravityEnum gravity;
 
-    DeleteClickListener(ProgressBarActivity activity, GravityEnum handler) {
+    DeleteClickListener(ProgressBarActivity activity, GravityEnum gravity) {
         this.activity = activity;
-        this.handler = handler;
+        this.gravity = gravity;
     }
 
     @Override
@@ -25,8 +25,8 @@ class DeleteClickListener implements View.OnClickListener {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.title(R.string.str_delete);
         builder.content(R.string.str_delete_processed);
-        builder.titleGravity(handler);
-        builder.contentGravity(handler);
+        builder.titleGravity(gravity);
+        builder.contentGravity(gravity);
         builder.callback(new DeleteConfirmCallback(this));
         builder.positiveText(R.string.str_yes);
         builder.negativeText(R.string.str_no);

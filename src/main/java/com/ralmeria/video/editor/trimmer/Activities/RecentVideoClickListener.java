@@ -34,13 +34,13 @@ class RecentVideoClickListener implements View.OnClickListener {
             activity.imageViewLogo.setVisibility(View.GONE);
             activity.simpleExoPlayerView.setVisibility(View.VISIBLE);
             Bitmap bitmap = BitmapUtils.getVideoFrame(activity, activity.videoUri);
-            BlurCache callback = BlurCache.getInstance();
+            BlurCache blurCache = BlurCache.getInstance();
             // With no thumbnail the blur step is skipped, so BlurredBitmapCallback never runs and
             // playSelectedVideo is not called from here.
             if (bitmap != null) {
                 jp.wasabeef.blurry.Blurry.Composer builder = jp.wasabeef.blurry.Blurry.with(activity);
                 builder.radius(90);
-                builder.async(new BlurredBitmapCallback(this, callback));
+                builder.async(new BlurredBitmapCallback(this, blurCache));
                 builder.from(bitmap).into(activity.imageViewBlurredImg);
             }
 

@@ -18,7 +18,7 @@ public class AnalyticsTracker {
     /**
      * Logs the exit event of the screen.
      */
-    public void a() {
+    public void logExit() {
         Log.d("analytics", "exit " + screenName);
     }
 }
