@@ -1,6 +1,7 @@
 package com.ralmeria.video.editor.trimmer.Activities;
 
 import android.app.Dialog;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -23,15 +24,14 @@ class AudioRenameClickListener implements View.OnClickListener {
     public void onClick(View view) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.activity);
         LinearLayout ll = new LinearLayout(this.activity);
-        // 1 is vertical, and -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        ll.setOrientation(1);
-        LinearLayout.LayoutParams llParam = new LinearLayout.LayoutParams(-1, -2);
+        ll.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams llParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         // These margins are in pixels, not dp.
         llParam.setMargins(50, 0, 50, 100);
         EditText nameInput = new EditText(this.activity);
         nameInput.setLayoutParams(llParam);
         nameInput.setGravity(Gravity.START | Gravity.TOP);
-        nameInput.setInputType(16385);
+        nameInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         nameInput.setLines(1);
         nameInput.setMaxLines(1);
         // The default name is the prefix plus whole seconds since the epoch. For example,
@@ -44,12 +44,12 @@ class AudioRenameClickListener implements View.OnClickListener {
         alertDialogBuilder.setNegativeButton(this.activity.getString(R.string.str_cancel), new AudioNameCancelListener(this));
         alertDialogBuilder.setPositiveButton(this.activity.getString(R.string.str_submit), new AudioNameSubmitListener(this, nameInput));
         Dialog alertDialog = alertDialogBuilder.create();
-        // The dialog is laid out right-to-left (1) only for this package name, and any other gets
-        // left-to-right (0). This is applied before show().
+        // The dialog is laid out right-to-left only for this package name, and any other gets
+        // left-to-right. This is applied before show().
         if ("com.friendeenx.drvideoen".equals(AppConfig.packageName)) {
-            alertDialog.getWindow().getDecorView().setLayoutDirection(1);
+            alertDialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         } else {
-            alertDialog.getWindow().getDecorView().setLayoutDirection(0);
+            alertDialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         }
         alertDialog.show();
     }

@@ -1,6 +1,8 @@
 package com.ralmeria.video.editor.trimmer.Activities;
 
 import android.app.Dialog;
+import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,8 +34,8 @@ class RenameDialogClickListener implements View.OnClickListener {
         lp.setMargins(50, 0, 50, 100);
         final EditText input = new EditText(mergeActivity);
         input.setLayoutParams(lp);
-        input.setGravity(8388659);
-        input.setInputType(16385);
+        input.setGravity(Gravity.START | Gravity.TOP);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         input.setLines(1);
         input.setMaxLines(1);
         // The suggested name is "merge_" plus the current time in whole seconds, so two saves give

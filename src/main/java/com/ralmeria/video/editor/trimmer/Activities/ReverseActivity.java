@@ -159,14 +159,14 @@ public class ReverseActivity extends AppCompatActivity {
     }
 
     /**
-     * Keys 18 and 19 are MediaMetadataRetriever's video width and height, giving e.g. "1280x720".
+     * The video's width and height, giving e.g. "1280x720".
      * Integer.valueOf throws if either value is missing.
      */
     public String getVideoSize(Uri contentUri) {
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
         metaRetriever.setDataSource(this, contentUri);
 
-        String size = Integer.valueOf(metaRetriever.extractMetadata(18)) + "x" + Integer.valueOf(metaRetriever.extractMetadata(19));
+        String size = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)) + "x" + Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
         try {
             metaRetriever.release();
         } catch (java.io.IOException e) {
@@ -179,9 +179,8 @@ public class ReverseActivity extends AppCompatActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         LinearLayout linearLayout = new LinearLayout(this);
-        // Orientation 1 is vertical. Sizes -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        linearLayout.setOrientation(1);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(50, 0, 50, 100);
 
         EditText input = new EditText(this);

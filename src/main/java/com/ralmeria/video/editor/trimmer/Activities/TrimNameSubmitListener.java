@@ -27,9 +27,8 @@ class TrimNameSubmitListener implements DialogInterface.OnClickListener {
         if (this.outer.activity.duration > 0) {
             Intent in = new Intent(this.outer.activity, ProgressBarActivity.class);
             in.putExtra("duration", this.outer.activity.duration);
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP. Unlike the audio path, this activity is not
-            // finished here.
-            in.addFlags(67108864);
+            // Unlike the audio path, this activity is not finished here.
+            in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             in.putExtra("type", "nonsticker");
             in.putExtra("command", this.outer.activity.ffmpegCommand);
             in.putExtra("destination", this.outer.activity.outputFile.getAbsolutePath());

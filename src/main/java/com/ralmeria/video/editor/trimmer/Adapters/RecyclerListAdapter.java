@@ -55,8 +55,8 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
 
         @Override
         public void onItemClear() {
-            // 0 is fully transparent, which removes the highlight set in onItemSelected.
-            itemView.setBackgroundColor(0);
+            // Removes the highlight set in onItemSelected.
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

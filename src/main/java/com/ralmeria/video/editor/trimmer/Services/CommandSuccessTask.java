@@ -22,9 +22,9 @@ class CommandSuccessTask implements Runnable {
     public void run() {
         // Lets the media scanner index the output, then sends 100 to progress as the speed and
         // sticker paths do.
-        callback.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(callback.service.destination))));
+        callback.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(callback.service.destination))));
         callback.service.getProgress().setValue(100);
-        Toast.makeText(callback.service.getApplicationContext(), R.string.str_video_processed_successfully, 1).show();
+        Toast.makeText(callback.service.getApplicationContext(), R.string.str_video_processed_successfully, Toast.LENGTH_LONG).show();
         BitmapUtils.onVideoProcessed((Activity) callback.service.activity);
     }
 }

@@ -21,11 +21,11 @@ class SpeedSuccessTask implements Runnable {
     @Override
     public void run() {
         // Lets the media scanner index the output so it appears in galleries; 100 then marks
-        // completion, and Toast duration 1 is LENGTH_LONG.
-        callback.service.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(callback.service.destination))));
+        // completion.
+        callback.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(callback.service.destination))));
         callback.service.getProgress().setValue(100);
 
-        Toast.makeText(callback.service.getApplicationContext(), R.string.str_video_processed_successfully, 1).show();
+        Toast.makeText(callback.service.getApplicationContext(), R.string.str_video_processed_successfully, Toast.LENGTH_LONG).show();
 
         BitmapUtils.onVideoProcessed((Activity) callback.service.activity);
     }

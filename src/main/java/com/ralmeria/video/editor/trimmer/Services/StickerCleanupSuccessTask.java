@@ -25,7 +25,7 @@ class StickerCleanupSuccessTask implements Runnable {
         // even if deleting fails.
         callback.task.service.getProgress().setValue(100);
         File stickerDir = new File(Environment.getExternalStorageDirectory() + "/Stickers");
-        Toast.makeText(callback.task.service.getApplicationContext(), R.string.str_video_processed_successfully, 1).show();
+        Toast.makeText(callback.task.service.getApplicationContext(), R.string.str_video_processed_successfully, Toast.LENGTH_LONG).show();
         BitmapUtils.onVideoProcessed((Activity) callback.task.service.activity);
         if (stickerDir.exists()) {
             // Remove the temporary sticker images
@@ -40,10 +40,10 @@ class StickerCleanupSuccessTask implements Runnable {
             // The scan broadcast goes out only when the Stickers directory exists; the output path
             // comes from the first sticker.
             File f = new File(((StickerClip) callback.task.items.get(0)).getOutputPath());
-            Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(f));
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f));
             callback.task.service.sendBroadcast(intent);
         } else {
-            Toast.makeText(callback.task.service.getApplicationContext(), R.string.str_could_not_delete_Sticker, 1).show();
+            Toast.makeText(callback.task.service.getApplicationContext(), R.string.str_could_not_delete_Sticker, Toast.LENGTH_LONG).show();
         }
     }
 }
