@@ -4,11 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.video.editor.app.core.utils.AdHelper;
 import com.video.editor.app.core.utils.FileUtils;
-
-import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.AdRequest;
 
 /**
  * Submit handler for the speed name dialog. It starts the speed command and opens the progress
@@ -34,8 +30,6 @@ class SpeedSaveNameDialogListener implements DialogInterface.OnClickListener {
 
             nameDialogListener.speedActivity.player.release();
             nameDialogListener.speedActivity.runSpeedCommand(nameDialogListener.speedActivity.outputName);
-
-            AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(nameDialogListener.speedActivity)).build();
 
             Intent intent = new Intent(nameDialogListener.speedActivity, ProgressBarActivity.class);
             // The progress screen receives videoDuration as its duration extra, along with the
