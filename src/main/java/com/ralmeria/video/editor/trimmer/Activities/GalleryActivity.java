@@ -43,24 +43,23 @@ public class GalleryActivity extends AppCompatActivity {
     // Lists the videos saved under the VEditor folder, newest first.
     public void loadVideos() {
         Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        String[] strArr = new String[]{"_data", "bucket_display_name", "_id", "_display_name"};
+        String[] projection = new String[]{"_data", "bucket_display_name", "_id", "_display_name"};
         // The folder path is wrapped in %, so LIKE matches any file whose path contains it,
         // including subfolders.
-        String[] mBucketNameStr = new String[]{"%" + new File(Environment.getExternalStorageDirectory() + "/VEditor").getAbsolutePath() + "%"};
-        Cursor cursor = getContentResolver().query(uri, strArr, "_data like?", mBucketNameStr, "datetaken DESC");
+        String[] selectionArgs = new String[]{"%" + new File(Environment.getExternalStorageDirectory() + "/VEditor").getAbsolutePath() + "%"};
+        Cursor cursor = getContentResolver().query(uri, projection, "_data like?", selectionArgs, "datetaken DESC");
         int pathColumn = cursor.getColumnIndexOrThrow("_data");
-        int columnIndexDISPLAYNAME = cursor.getColumnIndexOrThrow("_display_name");
+        int nameColumn = cursor.getColumnIndexOrThrow("_display_name");
         while (cursor.moveToNext()) {
-            String get = cursor.getString(pathColumn);
-            Uri uri2 = Uri.fromFile(new File(get));
-            cursor.getString(columnIndexDISPLAYNAME);
-            String videoDuration = FilenameUtils.getBaseName(get);
+            String path = cursor.getString(pathColumn);
+            Uri fileUri = Uri.fromFile(new File(path));
+            String baseName = FilenameUtils.getBaseName(path);
             VideoItem videoItem = new VideoItem();
             videoItem.setSelected(false);
-            videoItem.setUri(uri2.toString());
-            videoItem.setName(cursor.getString(columnIndexDISPLAYNAME));
-            videoItem.setPath(get);
-            videoItem.setDuration(videoDuration);
+            videoItem.setUri(fileUri.toString());
+            videoItem.setName(cursor.getString(nameColumn));
+            videoItem.setPath(path);
+            videoItem.setDuration(baseName);
             galleryItems.add(videoItem);
         }
         cursor.close();

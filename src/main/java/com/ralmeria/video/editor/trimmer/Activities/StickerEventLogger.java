@@ -34,7 +34,7 @@ class StickerEventLogger implements StickerView.OnStickerOperationListener {
     }
 
     /**
-     * Left empty, like d, so these two callbacks produce no log output.
+     * Left empty, like onStickerClicked, so these two callbacks produce no log output.
      */
     @Override
     public void onStickerAdded(@NonNull Sticker sticker) {

@@ -15,7 +15,7 @@ import com.friendeenx.drvideoen.R;
 import java.util.ArrayList;
 
 /**
- * Rows are file name strings. Tapping a row opens the rename dialog, and the context must be a
+ * Rows are output formats. Tapping a row opens the rename dialog, and the context must be a
  * ConversionActivity.
  */
 public class ConversionAdapter extends RecyclerView.Adapter<ConversionAdapter.ConversionViewHolder> {
@@ -53,7 +53,7 @@ public class ConversionAdapter extends RecyclerView.Adapter<ConversionAdapter.Co
         public ConversionViewHolder(@NonNull View itemView) {
             super(itemView);
             // Looked up with findViewById, so this holder needs no ButterKnife binding class.
-            textView = (TextView) itemView.findViewById(R.id.textview);
+            textView = itemView.findViewById(R.id.textview);
             textView.setOnClickListener(new RenameClickListener(this, ConversionAdapter.this));
         }
     }

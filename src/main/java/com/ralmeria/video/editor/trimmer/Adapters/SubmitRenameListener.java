@@ -17,15 +17,15 @@ class SubmitRenameListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String renamedFile = input.getText().toString();
+        String fileName = input.getText().toString();
 
-        // Read when Submit is pressed and used to find the original file name.
+        // Read when Submit is pressed and used to find the chosen format.
         int position = owner.holder.getAdapterPosition();
-        String oldFile = owner.adapter.items.get(position);
+        String format = owner.adapter.items.get(position);
 
-        ConversionActivity ca = (ConversionActivity) owner.adapter.context;
+        ConversionActivity activity = (ConversionActivity) owner.adapter.context;
         // The typed text is passed through unchecked, even when it is empty. The context must be a
         // ConversionActivity.
-        ca.convert(oldFile, renamedFile);
+        activity.convert(format, fileName);
     }
 }

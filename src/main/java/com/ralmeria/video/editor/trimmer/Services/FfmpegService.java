@@ -26,7 +26,7 @@ public class FfmpegService extends Service
 {
     public MutableLiveData<Integer> progress;
     IBinder binder = new LocalBinder();
-    Context context2;
+    Context runnerContext;
     String[] command;
     String destination;
     int duration;
@@ -80,7 +80,7 @@ public class FfmpegService extends Service
     @Override
     public int onStartCommand(Intent intent, int flags, int startId)
     {
-        context2 = new FfmpegRunner().getContext();
+        runnerContext = new FfmpegRunner().getContext();
         if (intent != null) {
             String type = intent.getStringExtra("type");
             if (type.equals("stickers")) {
