@@ -22,11 +22,11 @@ import java.util.ArrayList;
  * Handles play, delete and share for the gallery item at position.
  */
 class GalleryMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-        final  ArrayList videos;
+        final  ArrayList<VideoItem> videos;
         final GalleryActivity galleryActivity;
         final  int position;
 
-        GalleryMenuItemClickListener(GalleryActivity galleryActivity, ArrayList videos, int position) {
+        GalleryMenuItemClickListener(GalleryActivity galleryActivity, ArrayList<VideoItem> videos, int position) {
             this.galleryActivity = galleryActivity;
             this.videos = videos;
             this.position = position;
@@ -39,7 +39,7 @@ class GalleryMenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
 
                 Intent intent = new Intent(galleryActivity, VideoViewActivity.class);
 
-                VideoItem video = (VideoItem) videos.get(position);
+                VideoItem video = videos.get(position);
 
                 intent.putExtra("uri",video.getUri());
 
@@ -47,14 +47,14 @@ class GalleryMenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
 
             } else if (item.getItemId() == R.id.delete) {
 
-                File file = new File(((VideoItem) videos.get(position)).getPath());
+                File file = new File(videos.get(position).getPath());
 
                 try{
                     // Deletes the MediaStore row whose DATA column equals the file path. The
                     // toast, the list removal and the scan happen only if this call does not
                     // throw.
                     galleryActivity.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                            MediaStore.Video.Media.DATA + "=?", new String[]{new File(file.getAbsolutePath()).getPath()});
+                            MediaStore.Video.Media.DATA + "=?", new String[]{file.getAbsolutePath()});
                     Toast.makeText(galleryActivity, R.string.str_video_delete_successfully, Toast.LENGTH_LONG).show();
 
                     // Removal is by index, so position must still point at this item.
@@ -78,8 +78,8 @@ class GalleryMenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
                 // manifest.
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("video/*");
-                File _file = new File(((VideoItem) videos.get(position)).getPath());
-                Uri videoUrl = FileProvider.getUriForFile(galleryActivity, "com.friendeenx.drvideoen.provider", _file);
+                File shareFile = new File(videos.get(position).getPath());
+                Uri videoUrl = FileProvider.getUriForFile(galleryActivity, "com.friendeenx.drvideoen.provider", shareFile);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, videoUrl);
                 galleryActivity.startActivity(Intent.createChooser(shareIntent, "Share Video!"));
 

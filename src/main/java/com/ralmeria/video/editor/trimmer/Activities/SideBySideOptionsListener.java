@@ -13,10 +13,10 @@ class SideBySideOptionsListener implements DialogInterface.OnClickListener {
         final  VideoItem video;
         final  CharSequence[] options;
         final SideBySideActivity sideBySideActivity;
-        final  ArrayList videos;
+        final  ArrayList<VideoItem> videos;
         final  int position;
 
-        SideBySideOptionsListener(SideBySideActivity sideBySideActivity, CharSequence[] options, VideoItem video, ArrayList videos, int position) {
+        SideBySideOptionsListener(SideBySideActivity sideBySideActivity, CharSequence[] options, VideoItem video, ArrayList<VideoItem> videos, int position) {
             this.sideBySideActivity = sideBySideActivity;
             this.options = options;
             this.video = video;
@@ -31,14 +31,14 @@ class SideBySideOptionsListener implements DialogInterface.OnClickListener {
             // and str_delete strings.
             if (options[which].equals(sideBySideActivity.getString(R.string.str_play))){
                 Intent intent  = new Intent(sideBySideActivity, VideoViewActivity.class);
-                intent.putExtra("uri",video.getUri().toString());
+                intent.putExtra("uri",video.getUri());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 sideBySideActivity.startActivity(intent);
             }else if (options[which].equals(sideBySideActivity.getString(R.string.str_delete))){
                 // The entry is read again at position, shadowing the video field. Delete then
                 // removes the same index from both videos and inputPaths, so the two lists must
                 // stay aligned.
-                VideoItem video = (VideoItem) videos.get(position);
+                VideoItem video = videos.get(position);
                 videos.remove(video);
                 sideBySideActivity.adapter.notifyItemRemoved(position);
                 sideBySideActivity.inputPaths.remove(position);

@@ -12,7 +12,7 @@ class TrimLoopRunnable implements Runnable {
         // Loops the preview. Once the position reaches the selected max (seconds × 1000 = ms), the
         // min in ms is passed to exoPlayer.seekTo.
         if (trimActivity.exoPlayer.getCurrentPosition() >= trimActivity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000) {
-            trimActivity.exoPlayer.seekTo((long) (trimActivity.rangeSeekBar.getSelectedMinValue().intValue() * 1000));
+            trimActivity.exoPlayer.seekTo(trimActivity.rangeSeekBar.getSelectedMinValue().intValue() * 1000);
         }
     }
 }

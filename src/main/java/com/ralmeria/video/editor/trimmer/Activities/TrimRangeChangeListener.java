@@ -10,12 +10,12 @@ class TrimRangeChangeListener implements RangeSeekBar.OnRangeSeekBarChangeListen
     }
 
     @Override
-    public void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Number number, Number number1) {
+    public void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Number minValue, Number maxValue) {
         // The range values are whole seconds and are assumed to be Integer. Multiplying by 1000
         // gives milliseconds, e.g. 7 becomes 7000.
-        int selectedMin = ((Integer) number).intValue();
-        trimActivity.exoPlayer.seekTo((long) (selectedMin * 1000));
-        trimActivity.tvleft.setText(trimActivity.formatTime(((Integer) rangeSeekBar.getSelectedMinValue()).intValue()));
-        trimActivity.tvright.setText(trimActivity.formatTime(((Integer) rangeSeekBar.getSelectedMaxValue()).intValue()));
+        int selectedMin = minValue.intValue();
+        trimActivity.exoPlayer.seekTo(selectedMin * 1000);
+        trimActivity.tvleft.setText(trimActivity.formatTime(rangeSeekBar.getSelectedMinValue().intValue()));
+        trimActivity.tvright.setText(trimActivity.formatTime(rangeSeekBar.getSelectedMaxValue().intValue()));
     }
 }

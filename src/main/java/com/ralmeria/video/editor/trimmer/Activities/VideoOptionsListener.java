@@ -17,10 +17,10 @@ class VideoOptionsListener implements DialogInterface.OnClickListener {
     final MergeActivity activity;
     final CharSequence[] sequences;
     final VideoItem video;
-    final ArrayList items;
+    final ArrayList<VideoItem> items;
     final int position;
 
-    VideoOptionsListener(MergeActivity activity, CharSequence[] sequences, VideoItem video, ArrayList items, int position) {
+    VideoOptionsListener(MergeActivity activity, CharSequence[] sequences, VideoItem video, ArrayList<VideoItem> items, int position) {
         this.activity = activity;
         this.sequences = sequences;
         this.video = video;
@@ -38,7 +38,7 @@ class VideoOptionsListener implements DialogInterface.OnClickListener {
         } else if (sequences[which].equals(activity.getString(R.string.str_delete))) {
             // The adapter is notified between the two removals. items and activity.videoPaths are
             // kept aligned by position, so both must drop the same index.
-            VideoItem item = (VideoItem) items.get(position);
+            VideoItem item = items.get(position);
             items.remove(item);
             activity.adapter.notifyItemRemoved(position);
             activity.videoPaths.remove(position);

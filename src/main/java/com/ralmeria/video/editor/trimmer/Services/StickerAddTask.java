@@ -7,14 +7,14 @@ import java.util.List;
 
 class StickerAddTask implements Runnable {
     final FfmpegService service;
-    final List list;
-    final ArrayList names;
+    final List<StickerClip> list;
+    final ArrayList<String> names;
     final VideoHandle.EpVideo adder;
 
-    StickerAddTask(FfmpegService ffmpegService, List<StickerClip> list2, ArrayList<String> dd, VideoHandle.EpVideo video) {
+    StickerAddTask(FfmpegService ffmpegService, List<StickerClip> stickers, ArrayList<String> stickerPaths, VideoHandle.EpVideo video) {
         this.service = ffmpegService;
-        this.list = list2;
-        this.names = dd;
+        this.list = stickers;
+        this.names = stickerPaths;
         this.adder = video;
     }
 
@@ -24,7 +24,7 @@ class StickerAddTask implements Runnable {
         // throws.
         for (int j = 0; j < this.list.size(); j++) {
 
-            this.adder.addDraw(new VideoHandle.EpDraw((String) this.names.get(j), ((StickerClip) this.list.get(j)).getX(), ((StickerClip) this.list.get(j)).getY(), ((StickerClip) this.list.get(j)).getWidth(), ((StickerClip) this.list.get(j)).getHeight(), false));
+            this.adder.addDraw(new VideoHandle.EpDraw(this.names.get(j), this.list.get(j).getX(), this.list.get(j).getY(), this.list.get(j).getWidth(), this.list.get(j).getHeight(), false));
         }
     }
 }

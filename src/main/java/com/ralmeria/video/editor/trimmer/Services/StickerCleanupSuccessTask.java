@@ -7,7 +7,6 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.friendeenx.drvideoen.R;
-import com.videoeditor.lib.base.shared.model.StickerClip;
 import com.video.editor.app.core.utils.BitmapUtils;
 
 import java.io.File;
@@ -39,7 +38,7 @@ class StickerCleanupSuccessTask implements Runnable {
 
             // The scan broadcast goes out only when the Stickers directory exists; the output path
             // comes from the first sticker.
-            File f = new File(((StickerClip) callback.task.items.get(0)).getOutputPath());
+            File f = new File(callback.task.items.get(0).getOutputPath());
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f));
             callback.task.service.sendBroadcast(intent);
         } else {

@@ -7,18 +7,18 @@ import java.util.List;
 class StickerMergeTask implements Runnable {
     final FfmpegService service;
     final VideoHandle.EpVideo adder;
-    final List items;
+    final List<StickerClip> items;
 
-    StickerMergeTask(FfmpegService ffmpegService, VideoHandle.EpVideo video, List<StickerClip> items2) {
+    StickerMergeTask(FfmpegService ffmpegService, VideoHandle.EpVideo video, List<StickerClip> stickers) {
         this.service = ffmpegService;
         this.adder = video;
-        this.items = items2;
+        this.items = stickers;
     }
 
     @Override
     public void run() {
         // Writes to the first sticker's output path; items must be non-empty, which
         // processStickers checks before posting.
-        VideoHandle.EpEditor.exec(this.adder, new VideoHandle.EpEditor.OutputOption(((StickerClip) this.items.get(0)).getOutputPath()), new StickerCallback(this));
+        VideoHandle.EpEditor.exec(this.adder, new VideoHandle.EpEditor.OutputOption(this.items.get(0).getOutputPath()), new StickerCallback(this));
     }
 }
