@@ -124,9 +124,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         // The query must return at least one row. The loop reads every row, so musicTitle ends
         // with the last row's title.
         mCursor.moveToFirst();
-        mCursor.getCount();
         do {
-            mCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE);
             musicTitle = mCursor.getString(mCursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
         } while (mCursor.moveToNext());
 

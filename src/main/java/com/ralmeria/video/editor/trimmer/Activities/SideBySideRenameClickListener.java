@@ -50,10 +50,9 @@ class SideBySideRenameClickListener implements View.OnClickListener {
             builder.setPositiveButton(sideBySideActivity.getString(R.string.str_submit), new SaveNameDialogListener(this, nameInput));
 
             android.app.Dialog dialog = builder.create();
-            final String packagename = "com.friendeenx.drvideoen";
             // Layout direction is RTL only when AppConfig.packageName equals this package string.
             // Any other value gives LTR.
-            if (packagename.equals(AppConfig.packageName)) {
+            if ("com.friendeenx.drvideoen".equals(AppConfig.packageName)) {
                 dialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }else {
                 dialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

@@ -58,10 +58,9 @@ class SpeedNameDialogClickListener implements View.OnClickListener {
             builder.setPositiveButton(R.string.str_submit, new SpeedSaveNameDialogListener(this,nameInput));
 
             android.app.Dialog dialog = builder.create();
-            final String packagename = "com.friendeenx.drvideoen";
             // RTL only when the configured package name matches this string. Any other build gets
             // LTR.
-            if (packagename.equals(AppConfig.packageName)) {
+            if ("com.friendeenx.drvideoen".equals(AppConfig.packageName)) {
                 dialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }else {
                 dialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);

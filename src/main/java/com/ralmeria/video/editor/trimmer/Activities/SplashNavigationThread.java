@@ -3,9 +3,9 @@ package com.ralmeria.video.editor.trimmer.Activities;
 import android.content.Intent;
 
 class SplashNavigationThread extends Thread {
-    final  com.ralmeria.video.editor.trimmer.Activities.SplashActivity splashActivity;
+    final  SplashActivity splashActivity;
 
-    SplashNavigationThread(com.ralmeria.video.editor.trimmer.Activities.SplashActivity splashActivity) {
+    SplashNavigationThread(SplashActivity splashActivity) {
         this.splashActivity = splashActivity;
     }
 
